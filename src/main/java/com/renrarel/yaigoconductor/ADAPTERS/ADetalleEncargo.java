@@ -1,0 +1,7 @@
+package com.renrarel.yaigoconductor.ADAPTERS;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ADetalleEncargo {
+}

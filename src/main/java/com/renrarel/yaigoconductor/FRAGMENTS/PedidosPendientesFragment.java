@@ -1,0 +1,7 @@
+package com.renrarel.yaigoconductor.FRAGMENTS;
+
+/**
+ * A plain class, not a Fragment, and it has no members.
+ */
+public class PedidosPendientesFragment {
+}
