@@ -22,6 +22,7 @@ import com.renrarel.yaigoconductor.RETROFIT.Respuesta;
 import com.renrarel.yaigoconductor.SERVICIOS.LocationService;
 import com.renrarel.yaigoconductor.UTILS.ImageResizer;
 import com.renrarel.yaigoconductor.UTILS.Preferences;
+import com.renrarel.yaigoconductor.UTILS.TouchTimer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -51,6 +52,7 @@ public class ActivateActivity extends AppCompatActivity {
         img_activate_logo.setImageBitmap(ImageResizer
                 .decodeSampledBitmapFromResource(getResources(),R.drawable.logo_conductor,
                         210,210));
+        img_activate_logo.setOnTouchListener(new TouchTimer(this));
     }
     public void activar(View view){
         // If the package lookup fails, this stays empty and the request is still sent with an

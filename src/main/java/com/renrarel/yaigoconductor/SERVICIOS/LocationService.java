@@ -102,10 +102,10 @@ public class LocationService extends Service implements
         huaweiLocationCallBack = new LocationCallback() {
             @Override
             public void onLocationResult(LocationResult locationResult) {
-                // Huawei fixes are only logged here. Only onLocationChanged posts positions to the
-                // server.
+                // Huawei fixes are posted to the server the same way as Google's.
                 Log.d("CALLBACK HUAWEI", locationResult.getLastLocation().toString());
                 super.onLocationResult(locationResult);
+                onLocationChanged(locationResult.getLastLocation());
             }
         };
 
@@ -163,6 +163,12 @@ public class LocationService extends Service implements
             mGoogleApiClient.connect();
         }
 
+        mLocationRequest = new com.google.android.gms.location.LocationRequest();
+        // 100000 ms is 100 s, used as both the normal and the fastest interval.
+        mLocationRequest.setInterval(100000);
+        mLocationRequest.setFastestInterval(100000);
+        mLocationRequest.setPriority(com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCURACY);
+
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder()
                 .addLocationRequest(mLocationRequest);
 
@@ -186,11 +192,6 @@ public class LocationService extends Service implements
             }
         });
 
-        mLocationRequest = new com.google.android.gms.location.LocationRequest();
-        // 100000 ms is 100 s, used as both the normal and the fastest interval.
-        mLocationRequest.setInterval(100000);
-        mLocationRequest.setFastestInterval(100000);
-        mLocationRequest.setPriority(com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCURACY);
         hiloActualizaTiempoNotificacion.start();
     }else{
         Log.d("CALLBACK HUAWEI", "huawei");
@@ -205,6 +206,10 @@ public class LocationService extends Service implements
 
         com.huawei.hms.location.SettingsClient settingsClient = com.huawei.hms.location.LocationServices.getSettingsClient(getApplicationContext());
         settingsClient.checkLocationSettings(huaweiBuilder.build());
+        mHuaweiApiClient = new HuaweiApiClient.Builder(this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this).build();
+        mHuaweiApiClient.connect();
         hiloActualizaTiempoNotificacion.start();
     }
     }
@@ -236,6 +241,10 @@ public class LocationService extends Service implements
         preferences.edit().putBoolean("gps", false).apply();
         if(mGoogleApiClient != null) {
             mGoogleApiClient.disconnect();
+        }
+        if(mHuaweiApiClient != null) {
+            com.huawei.hms.location.LocationServices.getFusedLocationProviderClient(getApplicationContext()).removeLocationUpdates(huaweiLocationCallBack);
+            mHuaweiApiClient.disconnect();
         }
         hiloActualizaTiempoNotificacion.detener();
 

@@ -1,0 +1,65 @@
+package com.renrarel.yaigoconductor;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.renrarel.yaigoconductor.RETROFIT.BaseUrl;
+import com.renrarel.yaigoconductor.RETROFIT.Cliente;
+import com.renrarel.yaigoconductor.UTILS.Preferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import stubbackend.StubBackend;
+
+/** Robolectric is the host: the stub backend runs on 127.0.0.1 and the app is pointed at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class ConBackend {
+    // On a device Retrofit delivers callbacks on the main thread; Robolectric's JVM must say it is Dalvik for that.
+    static {
+        System.setProperty("java.vm.name", "Dalvik");
+    }
+
+    protected StubBackend backend;
+    protected Context context;
+
+    @Before
+    public void iniciarBackend() throws Exception {
+        backend = StubBackend.start(0);
+        context = RuntimeEnvironment.getApplication();
+        sesion(7, "CM7A21", "Carlos Rojas", "Ana Vargas", "59171234567");
+        // what the server switch (TouchTimer) does, with this machine's server
+        new Preferences(context).setUrlBase(backend.baseUrl());
+        BaseUrl.baseUrl = backend.baseUrl();
+        BaseUrl.URL_ARCHIVOS = backend.baseUrl().replace("service/api/", "archivos/");
+        Cliente.borrarServicio();
+    }
+
+    @After
+    public void detenerBackend() {
+        backend.stop();
+    }
+
+    /** The driver's profile as the sign-in (not part of this code) leaves it. */
+    protected void sesion(int idPersona, String codigoMovil, String nombres, String contacto, String telefono) {
+        context.getSharedPreferences("DatosUsuario", Context.MODE_PRIVATE).edit()
+                .putInt("idPersona", idPersona).putString("codigoMovil", codigoMovil).putString("nombres", nombres)
+                .putString("personacontactociudad", contacto).putString("telefonocontactociudad", telefono).commit();
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on it), at most 10 s. */
+    protected void esperar(BooleanSupplier condicion) throws InterruptedException {
+        for (int i = 0; i < 500 && !condicion.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
