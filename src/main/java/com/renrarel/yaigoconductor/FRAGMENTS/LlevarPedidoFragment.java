@@ -174,18 +174,17 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
         }
 
         recoger_pedido_tv_nombre_cliente.setText(PasoDeParametros.pedidoActual.getNombreCliente());
-        recoger_pedido_tv_direccion_cliente.setText(PasoDeParametros.pedidoActual.getDireccionDestino());
+        recoger_pedido_tv_direccion_cliente.setText(PasoDeParametros.pedidoActual.getDireccionDestino()
+                + "\n" + PasoDeParametros.pedidoActual.getDetallePedido().getReferenciaDireccion());
 
         recoger_pedido_img_whatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // An order with detalleencargo contacts the client's mobile. Otherwise it contacts
-                // the branch phone from acciones.sucursal. The call button below uses the same
-                // rule.
+                // The client receives the order, so both buttons contact the client's mobile.
                 if (PasoDeParametros.pedidoActual.getDetallePedido().getDetalleencargo() != null) {
                     mensajeWhatssap(PasoDeParametros.pedidoActual.getDetallePedido().getCliente().getMovil());
                 } else {
-                    mensajeWhatssap(PasoDeParametros.pedidoActual.getDetallePedido().getAcciones().getSucursal().getTelefonosucursal());
+                    mensajeWhatssap(PasoDeParametros.pedidoActual.getDetallePedido().getCliente().getMovil());
                 }
             }
         });
@@ -196,7 +195,7 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
                 if (PasoDeParametros.pedidoActual.getDetallePedido().getDetalleencargo() != null) {
                     llamar(PasoDeParametros.pedidoActual.getDetallePedido().getCliente().getMovil());
                 } else {
-                    llamar(PasoDeParametros.pedidoActual.getDetallePedido().getAcciones().getSucursal().getTelefonosucursal());
+                    llamar(PasoDeParametros.pedidoActual.getDetallePedido().getCliente().getMovil());
                 }
             }
         });
