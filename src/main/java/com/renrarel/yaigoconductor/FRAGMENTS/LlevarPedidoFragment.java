@@ -180,11 +180,13 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
         recoger_pedido_img_whatsapp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The client receives the order, so both buttons contact the client's mobile.
+                // An order with detalleencargo contacts the client's mobile. Otherwise it contacts
+                // the branch phone from acciones.sucursal. The call button below uses the same
+                // rule.
                 if (PasoDeParametros.pedidoActual.getDetallePedido().getDetalleencargo() != null) {
                     mensajeWhatssap(PasoDeParametros.pedidoActual.getDetallePedido().getCliente().getMovil());
                 } else {
-                    mensajeWhatssap(PasoDeParametros.pedidoActual.getDetallePedido().getCliente().getMovil());
+                    mensajeWhatssap(PasoDeParametros.pedidoActual.getDetallePedido().getAcciones().getSucursal().getTelefonosucursal());
                 }
             }
         });
@@ -195,7 +197,7 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
                 if (PasoDeParametros.pedidoActual.getDetallePedido().getDetalleencargo() != null) {
                     llamar(PasoDeParametros.pedidoActual.getDetallePedido().getCliente().getMovil());
                 } else {
-                    llamar(PasoDeParametros.pedidoActual.getDetallePedido().getCliente().getMovil());
+                    llamar(PasoDeParametros.pedidoActual.getDetallePedido().getAcciones().getSucursal().getTelefonosucursal());
                 }
             }
         });

@@ -103,9 +103,9 @@ public class LlevarPedidoFragmentTest extends ConBackend {
         clic(menu, R.id.recoger_pedido_img_llamar);
         Intent llamada = shadowOf(menu).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, llamada.getAction());
-        assertEquals("tel:59176543210", llamada.getDataString());
+        assertEquals("tel:33341122", llamada.getDataString());
         clic(menu, R.id.recoger_pedido_img_whatsapp);
-        assertEquals("https://api.whatsapp.com/send?phone=59176543210", shadowOf(menu).getNextStartedActivity().getDataString());
+        assertEquals("https://api.whatsapp.com/send?phone=33341122", shadowOf(menu).getNextStartedActivity().getDataString());
 
         c.pause();
         assertFalse(YaigoConductor.isAplicacionAbierta());
