@@ -28,6 +28,7 @@ import com.renrarel.yaigoconductor.SERVICIOS.LocationService;
 import com.renrarel.yaigoconductor.UTILS.CabeceraInterfaz;
 import com.renrarel.yaigoconductor.UTILS.Permisos;
 import com.renrarel.yaigoconductor.UTILS.Preferences;
+import com.renrarel.yaigoconductor.YaigoConductor;
 
 public class MenuActivity extends AppCompatActivity implements CabeceraInterfaz, MenuInterface {
 
@@ -57,6 +58,19 @@ public class MenuActivity extends AppCompatActivity implements CabeceraInterfaz,
         } else {
             goFragment(new TablaPedidosFragment(this));
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        YaigoConductor.cancelarRepeticionNotificacion(this);
+        YaigoConductor.aplicacionAbierta();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        YaigoConductor.aplicacionCerrada();
     }
 
     private void mostrarMenu(View v) {
