@@ -144,12 +144,13 @@ public class TablaPedidosFragment extends Fragment {
         if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             registroDispositivo();
         }else if(!preferences.getRegistoDispositivo()){
-            // getToken runs on its own thread, so the registration below reads whatever Huawei
-            // token was stored earlier. A token fetched now is only sent on a later registration.
+            // getToken runs on its own thread and sends the registration once the Huawei token
+            // is stored.
             if(!isGMSAvailable(getContext())){
                 getToken();
+            }else{
+                registroDispositivo();
             }
-            registroDispositivo();
         }
     }
 
@@ -185,13 +186,7 @@ public class TablaPedidosFragment extends Fragment {
         layoutManager = new LinearLayoutManager(view.getContext(), LinearLayoutManager.VERTICAL, false);
         rv_pedidos.setLayoutManager(layoutManager);
         progressBar = view.findViewById(R.id.progress_bar_tabla);
-        // Same rule as onResume, without the Huawei token fetch. On first display of an
-        // unregistered device, both places send a registration.
-        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
-            registroDispositivo();
-        }else if(!preferences.getRegistoDispositivo()){
-            registroDispositivo();
-        }
+        // The device is registered by onResume, which follows on every display.
 
         // Only the delivery tab loads on its own. The other tabs load when their button is
         // pressed.
@@ -386,8 +381,8 @@ public class TablaPedidosFragment extends Fragment {
     }
 
     /**
-     * Fired by the "menu_activity_pendiente" broadcast. It reloads the current tab at its current
-     * offset.
+     * Fired by the "menu_activity_pendiente" broadcast. It reloads the current tab from its first
+     * page.
      */
     private BroadcastReceiver mMessageReceiver = new BroadcastReceiver() {
         @Override
@@ -439,10 +434,11 @@ public class TablaPedidosFragment extends Fragment {
     }
 
     /**
-     * Reloads at the current offset, not 0. When that offset is above 0 the adapter is kept and
-     * the returned page is appended to it.
+     * Reloads the current tab from its first page, as a pull-to-refresh does.
      */
     private void actualizarTablaPedidos(){
+        offsetD = offsetE = offsetB = offsetC = 0;
+        recargar = true;
         if (paginacion == 0) {
             cargarRecyclerPedidos(offsetD);
         } else if (paginacion == 1) {
@@ -612,7 +608,7 @@ public class TablaPedidosFragment extends Fragment {
                                 rv_pedidos.setVisibility(View.VISIBLE);
                                 ll__pedido_mensaje.setVisibility(View.GONE);
 
-                                if (Integer.parseInt(respuesta.getData().getCantidadDelivery()) > TotalesConut) {
+                                if (Integer.parseInt(respuesta.getData().getCantidadEncargo()) > TotalesConut) {
                                     recargar = true;
                                 }
 
@@ -702,7 +698,7 @@ public class TablaPedidosFragment extends Fragment {
                                 rv_pedidos.setVisibility(View.VISIBLE);
                                 ll__pedido_mensaje.setVisibility(View.GONE);
 
-                                if (Integer.parseInt(respuesta.getData().getCantidadDelivery()) > TotalesConut) {
+                                if (respuesta.getData().getCantidadCash() > TotalesConut) {
                                     recargar = true;
                                 }
 
@@ -788,7 +784,7 @@ public class TablaPedidosFragment extends Fragment {
                                 rv_pedidos.setVisibility(View.VISIBLE);
                                 ll__pedido_mensaje.setVisibility(View.GONE);
 
-                                if (Integer.parseInt(respuesta.getData().getCantidadDelivery()) > TotalesConut) {
+                                if (Integer.parseInt(respuesta.getData().getCantidadBusiness()) > TotalesConut) {
                                     recargar = true;
                                 }
 
@@ -971,9 +967,11 @@ public class TablaPedidosFragment extends Fragment {
                             Log.d("fragment", "onResponse: SUCCESS REGISTER");
                             preferences.setRegistoDispositivo(true);
                             llAlerta.setVisibility(View.GONE);
+                            MenuActivity.ivAlerta.setVisibility(View.GONE);
                         } else if (respuesta.getCodigo().equals("1")) {
 
                             llAlerta.setVisibility(View.VISIBLE);
+                            MenuActivity.ivAlerta.setVisibility(View.VISIBLE);
                             msgAlerta = respuesta.getMensaje();
                             preferences.setRegistoDispositivo(false);
                         }
@@ -1121,7 +1119,7 @@ public class TablaPedidosFragment extends Fragment {
     }
 
     /**
-     * Obtiene el Token de Huawei y lo guarda
+     * Obtiene el Token de Huawei, lo guarda y registra el dispositivo
      */
     private void getToken() {
         // Runs off the main thread because the HMS token request blocks. getContext() is read on
@@ -1140,6 +1138,7 @@ public class TablaPedidosFragment extends Fragment {
                         Log.d("FRAGMENT", "Token: " + tokenHuawei);
                         savePushToken(tokenHuawei);
                     }
+                    registroDispositivo();
                 } catch (Exception e) {
                     Log.e("FRAGMENT", "getToken failed", e);
                 }
