@@ -70,9 +70,6 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback,
         context = view.getContext();
         iniciar(view);
 
-        SupportMapFragment mapFragment = (SupportMapFragment) getFragmentManager().findFragmentById(R.id.map2);
-        mapFragment.getMapAsync(this);
-
         return view;
     }
 
