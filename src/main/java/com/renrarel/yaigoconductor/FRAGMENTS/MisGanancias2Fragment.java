@@ -444,10 +444,10 @@ public class MisGanancias2Fragment extends Fragment {
         // This requires getTotalconductor to contain a dot, because partes[1] is read right after.
         String[] partes = cortarCadenaPorPuntos(listaTotales.get(periodo).getTotalconductor());
         String Parteenteros=partes[0];
-        // Keeps the integer part and only the first decimal digit. The appended "0" gives the
-        // decimal part at least one character when the text ends in a dot. For example, "125.75"
-        // becomes "125.7" and "125." becomes "125.0".
-        String Parteddecimal=((partes[1])+"0").substring(0,1);
+        // Keeps the integer part and two decimal digits. The appended "0" gives the decimal part
+        // a second digit when it has one only. For example, "125.75" stays "125.75" and "125.5"
+        // becomes "125.50".
+        String Parteddecimal=((partes[1])+"0").substring(0,2);
 
         tvMonto.setText(PasoDeParametros.DenominacionMonetaria + " " +Parteenteros+"."+Parteddecimal);
 
@@ -480,7 +480,7 @@ public class MisGanancias2Fragment extends Fragment {
         PasoDeParametros.DenominacionMonetaria=listaTotales.get(periodo).getDenominacionmonetaria();
         String[] partes = cortarCadenaPorPuntos(listaTotales.get(periodo).getTotalconductor());
         String Parteenteros=partes[0];
-        String Parteddecimal=((partes[1])+"0").substring(0,1);
+        String Parteddecimal=((partes[1])+"0").substring(0,2);
 
         tvMonto.setText(PasoDeParametros.DenominacionMonetaria + " " +Parteenteros+"."+Parteddecimal);
 
@@ -510,7 +510,7 @@ public class MisGanancias2Fragment extends Fragment {
         PasoDeParametros.DenominacionMonetaria=listaTotales.get(periodo).getDenominacionmonetaria();
         String[] partes = cortarCadenaPorPuntos(listaTotales.get(periodo).getTotalconductor());
         String Parteenteros=partes[0];
-        String Parteddecimal=((partes[1])+"0").substring(0,1);
+        String Parteddecimal=((partes[1])+"0").substring(0,2);
 
         tvMonto.setText(PasoDeParametros.DenominacionMonetaria + " " +Parteenteros+"."+Parteddecimal);
 
