@@ -134,7 +134,7 @@ public class RecogerPedidoFragment extends Fragment implements OnMapReadyCallbac
             com.huawei.hms.maps.MapFragment mapFragment = com.huawei.hms.maps.MapFragment.newInstance();
             getActivity().getFragmentManager().beginTransaction().replace(R.id.fragment_map, mapFragment).commit();
             mapFragment.getMapAsync(this);
-            MapsInitializer.setApiKey(getString(R.string.huawei_key));
+            MapsInitializer.setApiKey("YOUR_HUAWEI_MAPS_API_KEY");
         }
 
         Iniciar(v);
