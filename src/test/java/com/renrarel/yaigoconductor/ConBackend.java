@@ -5,6 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 
+import static org.junit.Assert.assertTrue;
+
+import com.renrarel.yaigoconductor.POJO.AceptarPedidoPOJO;
+import com.renrarel.yaigoconductor.POJO.ConfirmarRecibidoPOJO;
 import com.renrarel.yaigoconductor.RETROFIT.BaseUrl;
 import com.renrarel.yaigoconductor.RETROFIT.Cliente;
 import com.renrarel.yaigoconductor.UTILS.Preferences;
@@ -15,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import stubbackend.StubBackend;
@@ -52,6 +57,24 @@ public abstract class ConBackend {
         context.getSharedPreferences("DatosUsuario", Context.MODE_PRIVATE).edit()
                 .putInt("idPersona", idPersona).putString("codigoMovil", codigoMovil).putString("nombres", nombres)
                 .putString("personacontactociudad", contacto).putString("telefonocontactociudad", telefono).commit();
+    }
+
+    /** Driver 7 takes the order through the app's own client, as "Tomar" does; returns its notification id. */
+    protected String aceptarPedido(int idPedido) throws IOException {
+        String notificacion = backend.pedido(idPedido).get("notificacion").getAsString();
+        AceptarPedidoPOJO aceptar = new AceptarPedidoPOJO();
+        aceptar.setIdsolicitudpedidonotificacion(notificacion);
+        aceptar.setIdsolicitudpedido(String.valueOf(idPedido));
+        aceptar.setIdConductor("7");
+        assertTrue(Cliente.getClient().aceptarPedido(aceptar).execute().body().respuestaExitosa());
+        return notificacion;
+    }
+
+    /** The order taken and its pickup confirmed, as the verify screen does; returns its notification id. */
+    protected String recogerPedido(int idPedido) throws IOException {
+        String notificacion = aceptarPedido(idPedido);
+        assertTrue(Cliente.getClient().confirmarRecibidoPedido(new ConfirmarRecibidoPOJO(notificacion, String.valueOf(idPedido))).execute().body().respuestaExitosa());
+        return notificacion;
     }
 
     /** Runs the main looper until the condition holds (server answers arrive on it), at most 10 s. */

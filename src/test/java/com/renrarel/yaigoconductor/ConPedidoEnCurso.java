@@ -1,7 +1,6 @@
 package com.renrarel.yaigoconductor;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -14,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renrarel.yaigoconductor.ACTIVIDADES.VerificarPedidoActivity;
 import com.renrarel.yaigoconductor.ACTIVIDADES.mnu.MenuActivity;
-import com.renrarel.yaigoconductor.POJO.AceptarPedidoPOJO;
-import com.renrarel.yaigoconductor.RETROFIT.Cliente;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -28,11 +25,7 @@ public abstract class ConPedidoEnCurso extends ConBackend {
 
     /** Accepts the order for driver 7, lists the orders in progress and taps the card's "Recoger pedido". */
     protected MenuActivity recoger(int idPedido) throws Exception {
-        AceptarPedidoPOJO aceptar = new AceptarPedidoPOJO();
-        aceptar.setIdsolicitudpedidonotificacion(backend.pedido(idPedido).get("notificacion").getAsString());
-        aceptar.setIdsolicitudpedido(String.valueOf(idPedido));
-        aceptar.setIdConductor("7");
-        assertTrue(Cliente.getClient().aceptarPedido(aceptar).execute().body().respuestaExitosa());
+        aceptarPedido(idPedido);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE);
 

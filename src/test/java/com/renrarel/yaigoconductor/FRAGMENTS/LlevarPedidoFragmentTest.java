@@ -19,8 +19,6 @@ import com.huawei.hms.maps.model.MarkerOptions;
 import com.renrarel.yaigoconductor.ACTIVIDADES.mnu.MenuActivity;
 import com.renrarel.yaigoconductor.ConBackend;
 import com.renrarel.yaigoconductor.JSON.EPedidoConDetalleJSON;
-import com.renrarel.yaigoconductor.POJO.AceptarPedidoPOJO;
-import com.renrarel.yaigoconductor.POJO.ConfirmarRecibidoPOJO;
 import com.renrarel.yaigoconductor.POJO.IdPedidosPOJO;
 import com.renrarel.yaigoconductor.R;
 import com.renrarel.yaigoconductor.RETROFIT.Cliente;
@@ -41,13 +39,7 @@ public class LlevarPedidoFragmentTest extends ConBackend {
 
     /** Takes the order and confirms its pickup through the backend, then keeps it as the card "Llevar pedido" does. */
     private void pedidoRecogido(int id) throws Exception {
-        int notificacion = backend.pedido(id).get("notificacion").getAsInt();
-        AceptarPedidoPOJO aceptar = new AceptarPedidoPOJO();
-        aceptar.setIdsolicitudpedidonotificacion(String.valueOf(notificacion));
-        aceptar.setIdsolicitudpedido(String.valueOf(id));
-        aceptar.setIdConductor("7");
-        assertTrue(Cliente.getClient().aceptarPedido(aceptar).execute().body().respuestaExitosa());
-        assertTrue(Cliente.getClient().confirmarRecibidoPedido(new ConfirmarRecibidoPOJO(String.valueOf(notificacion), String.valueOf(id))).execute().body().respuestaExitosa());
+        recogerPedido(id);
         for (EPedidoConDetalleJSON p : Cliente.getClient().verificarPedidoPendiente(new IdPedidosPOJO(7)).execute().body().getData()) {
             if (p.getIdsolicitudpedido() == id) PasoDeParametros.pedidoActual = p;
         }

@@ -19,8 +19,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renrarel.yaigoconductor.ACTIVIDADES.mnu.MenuActivity;
 import com.renrarel.yaigoconductor.ConBackend;
-import com.renrarel.yaigoconductor.POJO.AceptarPedidoPOJO;
-import com.renrarel.yaigoconductor.POJO.ConfirmarRecibidoPOJO;
 import com.renrarel.yaigoconductor.POJO.PedidoDestinoPOJO;
 import com.renrarel.yaigoconductor.POJO.PedidoEntregadoPOJO;
 import com.renrarel.yaigoconductor.R;
@@ -93,25 +91,17 @@ public class MisGanancias2FragmentTest extends ConBackend {
     }
 
     /** The driver takes the order and delivers it through the backend's own endpoints. */
-    private void entregar(int id, int notificacion) throws Exception {
+    private void entregar(int id) throws Exception {
         YaigoService api = Cliente.getClient();
-        AceptarPedidoPOJO aceptar = new AceptarPedidoPOJO();
-        aceptar.setIdsolicitudpedidonotificacion(String.valueOf(notificacion));
-        aceptar.setIdsolicitudpedido(String.valueOf(id));
-        aceptar.setIdConductor("7");
-        aceptar.setCodigoVersion("1");
-        aceptar.setAppversion("1.0");
-        String n = String.valueOf(notificacion), p = String.valueOf(id);
-        assertTrue(api.aceptarPedido(aceptar).execute().body().respuestaExitosa());
-        assertTrue(api.confirmarRecibidoPedido(new ConfirmarRecibidoPOJO(n, p)).execute().body().respuestaExitosa());
+        String n = recogerPedido(id), p = String.valueOf(id);
         assertTrue(api.pedidoendestino(new PedidoDestinoPOJO(n, p, "")).execute().body().respuestaExitosa());
         assertTrue(api.pedidoEntregado(new PedidoEntregadoPOJO(n, p, "")).execute().body().respuestaExitosa());
     }
 
     @Test
     public void cadaPestanaMuestraLasGananciasDeSuTipoTrasDosEntregas() throws Exception {
-        entregar(1002, 5002);   // delivery, coupon on delivery paid cash: 12 x 0.8 + 5 = 14.60 (seed 1016: 8.00)
-        entregar(1014, 5014);   // business: 25 x 0.9 + 5 = 27.50 (seed 1017: 27.50)
+        entregar(1002);   // delivery, coupon on delivery paid cash: 12 x 0.8 + 5 = 14.60 (seed 1016: 8.00)
+        entregar(1014);   // business: 25 x 0.9 + 5 = 27.50 (seed 1017: 27.50)
         String mes = LocalDate.now().getMonth().getDisplayName(TextStyle.FULL, new Locale("es"));
         mes = mes.substring(0, 1).toUpperCase() + mes.substring(1);
 
