@@ -22,12 +22,10 @@ public class HuaweiApiClient {
     }
 
     private final List<ConnectionCallbacks> callbacks;
-    private final List<OnConnectionFailedListener> failedListeners;
     private volatile boolean conectado;
 
-    private HuaweiApiClient(List<ConnectionCallbacks> callbacks, List<OnConnectionFailedListener> failedListeners) {
+    private HuaweiApiClient(List<ConnectionCallbacks> callbacks) {
         this.callbacks = callbacks;
-        this.failedListeners = failedListeners;
     }
 
     public void connect() {
@@ -46,13 +44,8 @@ public class HuaweiApiClient {
         conectado = false;
     }
 
-    public boolean isConnected() {
-        return conectado;
-    }
-
     public static class Builder {
         private final List<ConnectionCallbacks> callbacks = new ArrayList<>();
-        private final List<OnConnectionFailedListener> failedListeners = new ArrayList<>();
 
         public Builder(Context context) {
         }
@@ -63,12 +56,11 @@ public class HuaweiApiClient {
         }
 
         public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
-            failedListeners.add(listener);
             return this;
         }
 
         public HuaweiApiClient build() {
-            return new HuaweiApiClient(new ArrayList<>(callbacks), new ArrayList<>(failedListeners));
+            return new HuaweiApiClient(new ArrayList<>(callbacks));
         }
     }
 }

@@ -24,10 +24,6 @@ public class HuaweiMap {
         myLocationEnabled = enabled;
     }
 
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
-    }
-
     public Marker addMarker(MarkerOptions options) {
         markers.add(options);
         return new Marker(options);

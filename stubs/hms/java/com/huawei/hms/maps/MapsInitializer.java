@@ -10,8 +10,4 @@ public final class MapsInitializer {
     public static void setApiKey(String key) {
         apiKey = key;
     }
-
-    public static String getApiKey() {
-        return apiKey;
-    }
 }

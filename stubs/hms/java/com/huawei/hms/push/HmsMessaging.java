@@ -22,8 +22,4 @@ public class HmsMessaging {
     public synchronized void subscribe(String topic) {
         topicos.add(topic);
     }
-
-    public synchronized Set<String> getTopicos() {
-        return new LinkedHashSet<>(topicos);
-    }
 }
