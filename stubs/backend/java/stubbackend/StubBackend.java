@@ -118,13 +118,6 @@ public class StubBackend {
         return b;
     }
 
-    /** Runs the backend alone: {@code java stubbackend.StubBackend [port] [seed]}. */
-    public static void main(String[] args) throws IOException {
-        int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
-        StubBackend b = args.length > 1 ? start(port, Paths.get(args[1])) : start(port);
-        System.out.println(b.baseUrl());
-    }
-
     private StubBackend(int port, Path seed) throws IOException {
         try (Reader r = Files.newBufferedReader(seed, StandardCharsets.UTF_8)) {
             s = gson.fromJson(r, Seed.class);
