@@ -113,8 +113,13 @@ public class TablaPedidosFragmentTest extends ConBackend {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")   // a phone's screen: several cards fit in the list
-    public void alLlegarAlFinalCargaLaSegundaPagina() throws Exception {
+    public void lasTarjetasSeLeenYAlLlegarAlFinalCargaLaSegundaPagina() throws Exception {
         abrirMenu();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (int id : new int[]{R.id.pedido_pendiente_tv_orden, R.id.pedido_pendient_btn_tomar}) {
+            TextView t = rv.getChildAt(0).findViewById(id);   // the first card as the list draws it: its text fits one line
+            assertTrue(t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight() >= t.getPaint().measureText(t.getText().toString()));
+        }
         rv.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         esperar(() -> cantidad() == 12);
