@@ -33,6 +33,7 @@ import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -107,6 +108,7 @@ public class StubBackend {
     private final Seed s;
     private final HttpServer server;
     private int siguienteNotificacion, entregas;
+    private final Map<String, Integer> fallas = new HashMap<>();
 
     public static StubBackend start(int port) throws IOException {
         return start(port, Paths.get("stubs/backend/seed.json"));
@@ -167,6 +169,11 @@ public class StubBackend {
         accion(p, 9, "Pedido reasignado");
     }
 
+    /** What a server in trouble does: this endpoint answers with the HTTP status given (e.g. 500) until cleared with null. */
+    public synchronized void fallarServicio(String metodo, Integer http) {
+        if (http == null) fallas.remove(metodo); else fallas.put(metodo, http);
+    }
+
     // ---- HTTP ----
 
     private void atender(HttpExchange ex) throws IOException {
@@ -181,7 +188,8 @@ public class StubBackend {
             } else {
                 JsonObject q = cuerpo.isBlank() ? new JsonObject() : JsonParser.parseString(cuerpo).getAsJsonObject();
                 synchronized (this) {
-                    r = responder(metodo, q);
+                    r = fallas.containsKey(metodo) ? rechazo("Error interno del servidor") : responder(metodo, q);
+                    if (fallas.containsKey(metodo)) http = fallas.get(metodo);
                 }
                 if (r == null) {
                     http = 404;

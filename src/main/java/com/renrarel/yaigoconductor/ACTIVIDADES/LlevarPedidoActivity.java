@@ -354,7 +354,7 @@ public class LlevarPedidoActivity extends AppCompatActivity implements OnMapRead
      */
     private void pedidoDestino() {
         pDialog=new SweetAlertDialog(this, SweetAlertDialog.PROGRESS_TYPE);
-        pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
+        pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(pDialog.getContext(), R.color.colorPrimary));
         pDialog.setTitle("Cargando...");
         // The dialog can be cancelled while the request is pending. The callbacks still call
         // dismiss and still navigate when the response arrives.

@@ -443,7 +443,7 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
     private void pedidoDestino(final String CodigoFin) {
         // Iniciando animación de espera mientras conecta con el servidor
         pDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.PROGRESS_TYPE);
-        pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);
+        pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(pDialog.getContext(), R.color.colorPrimary));
         pDialog.setTitle("Cargando...");
         pDialog.setCancelable(true);
         pDialog.show();

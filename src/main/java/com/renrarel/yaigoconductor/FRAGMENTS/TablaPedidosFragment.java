@@ -469,7 +469,7 @@ public class TablaPedidosFragment extends Fragment {
         context = getContext();
         // Each call replaces pDialog. The callbacks dismiss whatever pDialog holds when they run.
         pDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-        pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);//colorPrimary
+        pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(pDialog.getContext(), R.color.colorPrimary));//colorPrimary
         pDialog.setTitle("Cargando...");
         // The user may close the dialog; the request still completes and updates the list.
         pDialog.setCancelable(true);
@@ -574,7 +574,7 @@ public class TablaPedidosFragment extends Fragment {
     private void cargarRecyclerPedidosEncargos(int offsetE) {
         context = getContext();
         pDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-        pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);//colorPrimary
+        pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(pDialog.getContext(), R.color.colorPrimary));//colorPrimary
         pDialog.setTitle("Cargando...");
         pDialog.setCancelable(true);
         pDialog.show();
@@ -662,7 +662,7 @@ public class TablaPedidosFragment extends Fragment {
     private void cargarRecyclerPedidosCash(int offsetC) {
         context = getContext();
         pDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-        pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);//colorPrimary
+        pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(pDialog.getContext(), R.color.colorPrimary));//colorPrimary
         pDialog.setTitle("Cargando...");
         pDialog.setCancelable(true);
         pDialog.show();
@@ -750,7 +750,7 @@ public class TablaPedidosFragment extends Fragment {
     private void cargarRecyclerPedidosBussines(int offsetB) {
         context = getContext();
         pDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
-        pDialog.getProgressHelper().setBarColor(R.color.colorPrimary);//colorPrimary
+        pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(pDialog.getContext(), R.color.colorPrimary));//colorPrimary
         pDialog.setTitle("Cargando...");
         pDialog.setCancelable(true);
         pDialog.show();
