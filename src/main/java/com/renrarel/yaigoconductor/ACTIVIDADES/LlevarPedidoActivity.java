@@ -108,6 +108,7 @@ public class LlevarPedidoActivity extends AppCompatActivity implements OnMapRead
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
+        iniciar();
     }
 
     /**
@@ -221,7 +222,15 @@ public class LlevarPedidoActivity extends AppCompatActivity implements OnMapRead
 
         mapFragment = (SupportMapFragment) getSupportFragmentManager()
                 .findFragmentById(R.id.fragment_map);
-        mapFragment.getMapAsync(this);
+        // Without Play services the Huawei map takes the place of the Google one, as
+        // moverMapaANegocio expects.
+        if (isGMSAvailable(getApplicationContext())) {
+            mapFragment.getMapAsync(this);
+        } else {
+            com.huawei.hms.maps.MapFragment hmapFragment = com.huawei.hms.maps.MapFragment.newInstance();
+            getFragmentManager().beginTransaction().replace(R.id.fragment_map, hmapFragment).commit();
+            hmapFragment.getMapAsync(this);
+        }
 
 
         btnYaLlegue = findViewById(R.id.recoger_pedido_btn_ya_llegue);
@@ -540,9 +549,13 @@ public class LlevarPedidoActivity extends AppCompatActivity implements OnMapRead
     /**
      * The first move sets the target at zoom 17. The second reads that target back from the camera
      * and adds bearing 30 and tilt 45, so the order of the two moves matters. The Huawei map is
-     * used whenever Google Play services report anything other than SUCCESS.
+     * used whenever Google Play services report anything other than SUCCESS. A tap on the map image
+     * before the map is ready does nothing.
      */
     private void moverMapaANegocio() {
+        if (mMap == null && hmap == null) {
+            return;
+        }
         if (isGMSAvailable(getApplicationContext())) {
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng((Double.parseDouble(lat)), Double.parseDouble(lon)), 17));
             CameraPosition cameraPosition = new CameraPosition.Builder().target(mMap.getCameraPosition().target).zoom(17.0f).bearing(30.0f).tilt(45.0f).build();

@@ -65,6 +65,7 @@ public class PedidoEntregadoActivity extends AppCompatActivity
         // above.
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
+        iniciar();
     }
 
     @Override

@@ -115,6 +115,7 @@ public class RecogerPedidoActivity extends AppCompatActivity implements OnMapRea
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
+        iniciar();
     }
     private boolean isGMSAvailable(Context context) {
         // Only SUCCESS counts. Missing, disabled or outdated Play Services all send the camera to
@@ -239,9 +240,16 @@ public class RecogerPedidoActivity extends AppCompatActivity implements OnMapRea
 
 
         // The same fragment id is also cast to WorkaroundMapFragment, so both casts must hold for
-        // this fragment. The map arrives through onMapReady(GoogleMap) on the main thread.
+        // this fragment. The map arrives through onMapReady(GoogleMap) on the main thread, or,
+        // without Play services, through onMapReady(HuaweiMap) from the Huawei map put in its place.
         mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_map);
-        mapFragment.getMapAsync(this);
+        if (isGMSAvailable(getApplicationContext())) {
+            mapFragment.getMapAsync(this);
+        } else {
+            com.huawei.hms.maps.MapFragment hmapFragment = com.huawei.hms.maps.MapFragment.newInstance();
+            getFragmentManager().beginTransaction().replace(R.id.fragment_map, hmapFragment).commit();
+            hmapFragment.getMapAsync(this);
+        }
 
 
         btnYaLlegue = findViewById(R.id.recoger_pedido_btn_ya_llegue);
@@ -584,8 +592,10 @@ public class RecogerPedidoActivity extends AppCompatActivity implements OnMapRea
         lon = longlatitud.replace(',','.');
 
         // The camera goes to the Google map when Play Services is available and to the Huawei map
-        // otherwise. The chosen map object must already be set by its onMapReady, including when
-        // this runs from the ivMapa click.
+        // otherwise. A tap on ivMapa before either onMapReady has run does nothing.
+        if (mMap == null && hmap == null) {
+            return;
+        }
         if (isGMSAvailable(getApplicationContext())){
             mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
                     new com.google.android.gms.maps.model.LatLng(

@@ -74,6 +74,7 @@ public class TuPedidoActivity extends AppCompatActivity {
 
     private void iniciar()
     {
+        context = this;
     }
 
     private void cargarDatos() {

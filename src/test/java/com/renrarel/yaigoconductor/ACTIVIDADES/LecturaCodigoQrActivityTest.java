@@ -1,6 +1,7 @@
 package com.renrarel.yaigoconductor.ACTIVIDADES;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import com.renrarel.yaigoconductor.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -36,7 +38,7 @@ public class LecturaCodigoQrActivityTest extends ConPedidoEnCurso {
         return activity;
     }
 
-    /** What the camera does: the processor the activity set on its detector gets a QR with this text, off the main thread. */
+    /** What the camera does: the processor the activity set on its detector gets a QR with this text (null: a frame without a code), off the main thread. */
     @SuppressWarnings("unchecked")
     private void leer(LecturaCodigoQrActivity activity, String texto) throws Exception {
         Field detector = LecturaCodigoQrActivity.class.getDeclaredField("barcodeDetector");
@@ -48,10 +50,13 @@ public class LecturaCodigoQrActivityTest extends ConPedidoEnCurso {
             Barcode codigo = new Barcode();
             codigo.displayValue = texto;
             SparseArray<Barcode> detectados = new SparseArray<>();
-            detectados.put(0, codigo);
+            if (texto != null) detectados.put(0, codigo);
+            Throwable[] error = new Throwable[1];
             Thread camara = new Thread(() -> procesador.receiveDetections(new Detector.Detections<>(detectados, null, true)));
+            camara.setUncaughtExceptionHandler((t, e) -> error[0] = e);
             camara.start();
             camara.join();
+            if (error[0] != null) throw new AssertionError(error[0]);
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -85,5 +90,23 @@ public class LecturaCodigoQrActivityTest extends ConPedidoEnCurso {
         assertEquals("Error de lectura codigo QR, Vuelve a intentarlo por favor", mensajeAlerta());
         assertEquals("", texto(qr, R.id.nro_factura_qr));
         assertEquals(false, backend.pedido(1003).get("facturaConfirmada").getAsBoolean());
+    }
+
+    @Test
+    public void camaraLibreMarcosSinCodigoCallanYFacturaNoRegistradaAvisa() throws Exception {
+        LecturaCodigoQrActivity qr = lectorDeFactura();
+        Field camara = LecturaCodigoQrActivity.class.getDeclaredField("camara");
+        camara.setAccessible(true);
+        assertTrue(shadowOf((android.hardware.Camera) camara.get(qr)).isReleased());
+
+        android.app.Dialog antes = ShadowDialog.getLatestDialog();
+        leer(qr, null);
+        assertSame(antes, ShadowDialog.getLatestDialog());
+
+        leer(qr, "A|8812|4011-A7|20/05/2024|1023456019|81.50");
+        backend.fallarServicio("confirmardatosfactura", 500);
+        qr.findViewById(R.id.continuarCodigo_qr).performClick();
+        aceptarAlerta("No es posible establecer conexión con el Servicio. Por favor verifique su señal de datos o Internet, cierre sesión y vuelva a ingresar.");
+        assertEquals(StubBackend.ACEPTADO, backend.estadoPedido(1003));
     }
 }

@@ -66,6 +66,17 @@ public class VerificarPedidoActivityTest extends ConPedidoEnCurso {
     }
 
     @Test
+    public void pedidoSinListaDeProductosSeConfirmaConLaFacturacion() throws Exception {
+        MenuActivity menu = recoger(1001);
+        PasoDeParametros.pedidoActual.getDetallePedido().getDetalle().setPedidos(null);
+        VerificarPedidoActivity a = verificar(menu);
+        assertEquals("1 Producto(s) en total", texto(a, R.id.verificar_pedido_tv_total_items));
+        confirmar(a, 0, true);
+        esperar(a::isFinishing);
+        assertEquals(StubBackend.RECOGIDO, backend.estadoPedido(1001));
+    }
+
+    @Test
     public void recojoDeUnPedidoQueAhoraTieneOtroConductorAvisaYVuelveAlMenu() throws Exception {
         VerificarPedidoActivity a = verificar(recoger(1001));
         backend.reasignarPedido(1001, 8);
