@@ -79,6 +79,7 @@ public class RonaldAlertDialog {
         private int pBtnColor;
         private int nBtnColor;
         private int bgColor;
+        private int pTextColor;
         private boolean cancel;
 
         public Builder(Activity activity){
@@ -113,7 +114,7 @@ public class RonaldAlertDialog {
         }
 
         public Builder setTextColorPositive(int color){
-            this.bgColor = color;
+            this.pTextColor = color;
             return this;
         }
 
@@ -233,8 +234,8 @@ public class RonaldAlertDialog {
             if(bgColor != 0)
                 background.setBackgroundColor(bgColor);
 
-            if(bgColor != 0)
-                positiveBtn.setTextColor(bgColor);
+            if(pTextColor != 0)
+                positiveBtn.setTextColor(pTextColor);
 
 
             // ejecutables diferentes de implementación en el ronald dialogo

@@ -335,9 +335,11 @@ public class LocationService extends Service implements
                     if (res != null && res.respuestaExitosa()) {
                         Log.i("LOCATIONCHANGE", res.getMensaje());
                         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                        mBuilder.setContentText("Servicio de ubicación Activado Ahora");
-                        notification = mBuilder.build();
-                        notificationManager.notify(sId, notification);
+                        synchronized (mBuilder) {
+                            mBuilder.setContentText("Servicio de ubicación Activado Ahora");
+                            notification = mBuilder.build();
+                            notificationManager.notify(sId, notification);
+                        }
                         // The server-supplied time becomes the reference for the minute counter,
                         // so the counter tracks the last accepted post rather than the last fix.
                         ultimaFechaHora = res.getFechaHora();
@@ -391,9 +393,11 @@ public class LocationService extends Service implements
             long diferencia = Utils.diferenciaDeMinutosConHoraActual(ultimaFechaHora);
             if (diferencia > 0) {
                 NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-                mBuilder.setContentText("Servicio de ubicación Activado hace " + diferencia + " min.");
-                notification = mBuilder.build();
-                notificationManager.notify(sId, notification);
+                synchronized (mBuilder) {
+                    mBuilder.setContentText("Servicio de ubicación Activado hace " + diferencia + " min.");
+                    notification = mBuilder.build();
+                    notificationManager.notify(sId, notification);
+                }
             }
         }
     }

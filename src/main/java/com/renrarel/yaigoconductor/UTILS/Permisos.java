@@ -35,7 +35,8 @@ public class Permisos {
                 && ActivityCompat.checkSelfPermission(this.activity, permissions[2]) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this.activity, permissions[3]) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this.activity, permissions[4]) == PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(this.activity, permissions[5]) == PackageManager.PERMISSION_GRANTED){
+                && ActivityCompat.checkSelfPermission(this.activity, permissions[5]) == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(this.activity, permissions[6]) == PackageManager.PERMISSION_GRANTED){
             preferences.setSolicitarPermisos(true);
         }else{
             ActivityCompat.requestPermissions(this.activity,permissions, MULTIPLE_PERMISSIONS_REQUEST_CODE);
@@ -65,7 +66,8 @@ public class Permisos {
                 && ActivityCompat.checkSelfPermission(this.activity, permissions[2]) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this.activity, permissions[3]) == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this.activity, permissions[4]) == PackageManager.PERMISSION_GRANTED
-                && ActivityCompat.checkSelfPermission(this.activity, permissions[5]) != PackageManager.PERMISSION_GRANTED;
+                && ActivityCompat.checkSelfPermission(this.activity, permissions[5]) == PackageManager.PERMISSION_GRANTED
+                && ActivityCompat.checkSelfPermission(this.activity, permissions[6]) == PackageManager.PERMISSION_GRANTED;
     }
 
     public boolean verificarPermisoLectura(){ return ActivityCompat.checkSelfPermission(this.activity, permissions[1]) == PackageManager.PERMISSION_GRANTED; }

@@ -57,6 +57,7 @@ public class TouchTimer implements View.OnTouchListener {
                 handler.postDelayed(mLongPressed, 5000);
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 handler.removeCallbacks(mLongPressed);
                 break;
         }

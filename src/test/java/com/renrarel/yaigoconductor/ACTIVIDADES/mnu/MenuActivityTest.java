@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renrarel.yaigoconductor.ConBackend;
 import com.renrarel.yaigoconductor.R;
 import com.renrarel.yaigoconductor.SERVICIOS.LocationService;
+import com.renrarel.yaigoconductor.UTILS.Permisos;
 import com.renrarel.yaigoconductor.UTILS.Preferences;
 
 import org.junit.Test;
@@ -49,6 +51,17 @@ public class MenuActivityTest extends ConBackend {
         lista.getChildAt(0).findViewById(R.id.pedido_pendient_btn_tomar).performClick();
         TextView mensaje = ShadowDialog.getLatestDialog().findViewById(R.id.message);
         assertEquals("No puede aceptar un pedido si no está activado", mensaje.getText().toString());
+    }
+
+    @Test
+    public void conTodosLosPermisosConcedidosLaVerificacionLoConfirma() {
+        MenuActivity menu = Robolectric.buildActivity(MenuActivity.class).setup().get();
+        shadowOf(menu.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.VIBRATE,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        assertTrue(new Permisos(menu).verificarTodosLosPermisos());
+        shadowOf(menu.getApplication()).denyPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+        assertFalse(new Permisos(menu).verificarTodosLosPermisos());
     }
 
     @Test
