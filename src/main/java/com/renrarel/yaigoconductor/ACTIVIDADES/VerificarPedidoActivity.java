@@ -519,8 +519,10 @@ public class VerificarPedidoActivity extends AppCompatActivity {
                 }else {
 
 
-                    // A non-2xx response closes the dialog and shows no message.
+                    // A non-2xx response closes the dialog and tells the driver the pickup was not
+                    // confirmed.
                     pDialog.dismiss();
+                    ShowAlert("No es posible establecer conexión con el Servicio. Por favor verifique su señal de datos o Internet, cierre sesión y vuelva a ingresar.");
 
 
 
