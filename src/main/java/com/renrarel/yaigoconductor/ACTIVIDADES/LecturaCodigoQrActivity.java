@@ -112,6 +112,8 @@ public class LecturaCodigoQrActivity extends AppCompatActivity {
         // rotated preview. For example, a 1280x720 preview gives a surface 720 wide and 1280 tall.
         surfaceView.getLayoutParams().width = cameraPar.getPreviewSize().height;
         surfaceView.getLayoutParams().height = cameraPar.getPreviewSize().width;
+        // Only the preview size was needed. The camera is freed so that CameraSource can open it.
+        camara.release();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ECLAIR) {
             // Puts this surface's media layer above other surfaces in the window while the
             // window's own views stay on top.
@@ -143,9 +145,9 @@ public class LecturaCodigoQrActivity extends AppCompatActivity {
                 // Scanning is only offered above API 22, matching the visibility switch further
                 // down.
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
-                    // An exact text match on the denomination followed by "00", with no space. A
-                    // scanned total is shown with a space between the denomination and the value.
-                    if (total_factura_qr.getText().toString().equals(PasoDeParametros.DenominacionMonetaria + "00")) {
+                    // Nothing scanned leaves the raw total empty; a zero total is only zeros and a
+                    // dot, such as "0.00".
+                    if (totalfactura.matches("[0.]*")) {
                         ShowAlert("El numero y el total de la factura tiene que ser distinto de 0 ");
                     } else {
                         ConfirmarDatosFactura();
@@ -261,10 +263,17 @@ public class LecturaCodigoQrActivity extends AppCompatActivity {
 
                         });
 
-                    } else {
-
-                        ShowAlert(" lectura de codigo QR no satisfactoria intentelo de nuevo por favor");
-
+                    } else if (!detections.detectorIsOperational()) {
+                        // A frame without a code is the usual case and is ignored. A detector that
+                        // cannot run reads nothing, so scanning stops and the alert is shown once,
+                        // on the main thread.
+                        nro_factura_qr.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                cameraSource.stop();
+                                ShowAlert(" lectura de codigo QR no satisfactoria intentelo de nuevo por favor");
+                            }
+                        });
                     }
                 }
             });
@@ -331,6 +340,7 @@ public class LecturaCodigoQrActivity extends AppCompatActivity {
         Cliente.getClient().Confirmarnolecturafactura(verificar).enqueue(new Callback<Respuesta<String>>() {
             @Override
             public void onResponse(Call<Respuesta<String>> call, Response<Respuesta<String>> response) {
+                pDialog.dismiss();
                 if (response.isSuccessful()) {
 
                     Respuesta respuesta = response.body();
@@ -347,6 +357,8 @@ public class LecturaCodigoQrActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<Respuesta<String>> call, Throwable t) {
+                pDialog.dismiss();
+                ShowAlert("No es posible establecer conexión con el Servicio. Por favor verifique su señal de datos o Internet, cierre sesión y vuelva a ingresar.");
             }
         });
 
@@ -392,6 +404,7 @@ public class LecturaCodigoQrActivity extends AppCompatActivity {
                     }
                 } else {
                     pDialog.dismiss();
+                    ShowAlert("No es posible establecer conexión con el Servicio. Por favor verifique su señal de datos o Internet, cierre sesión y vuelva a ingresar.");
                 }
             }
 
@@ -428,12 +441,14 @@ public class LecturaCodigoQrActivity extends AppCompatActivity {
                     }
                 } else {
                     System.out.println("MALL");
+                    ShowAlert("No es posible establecer conexión con el Servicio. Por favor verifique su señal de datos o Internet, cierre sesión y vuelva a ingresar.");
                 }
             }
 
             @Override
             public void onFailure(Call<Respuesta<String>> call, Throwable t) {
                 System.out.println("PESIMOOO");
+                ShowAlert("No es posible establecer conexión con el Servicio. Por favor verifique su señal de datos o Internet, cierre sesión y vuelva a ingresar.");
 
             }
         });
@@ -497,10 +512,17 @@ public class LecturaCodigoQrActivity extends AppCompatActivity {
     @Override
     public void onPause() {
         super.onPause();
-        // Both the camera opened through CameraUtils and the CameraSource are stopped when the
-        // screen is paused.
-        camara.stopPreview();
+        // The camera opened through CameraUtils was already released in iniciar; the CameraSource
+        // is stopped when the screen is paused and starts again with the surface.
         cameraSource.stop();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the camera source with its detector, and the tone generator.
+        cameraSource.release();
+        toneGen1.release();
     }
 
     @Override

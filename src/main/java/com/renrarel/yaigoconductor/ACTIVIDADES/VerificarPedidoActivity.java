@@ -233,7 +233,7 @@ public class VerificarPedidoActivity extends AppCompatActivity {
             // A discount of exactly 0.0 hides the coupon row; any other value shows it.
             if (PasoDeParametros.CUPON_DESCUENTO != 0.0) {
                 llcupon.setVisibility(View.VISIBLE);
-                tv_cupon_descuento.setText(PasoDeParametros.DenominacionMonetaria + "-" + formateo);
+                tv_cupon_descuento.setText(PasoDeParametros.pedidoActual.getDenominacionmonetaria() + "-" + formateo);
                 // CUPON_APLICA_A only chooses the label. Values outside 0–3 keep the label the
                 // layout already had.
                 switch (PasoDeParametros.CUPON_APLICA_A) {
@@ -324,8 +324,9 @@ public class VerificarPedidoActivity extends AppCompatActivity {
                 //validar pedido
 
                 boolean todoCheked = true;
-                // A single unchecked product blocks confirmation. An empty product list counts as
-                // all checked.
+                // A single unchecked product blocks confirmation. An empty or missing product list
+                // (delivery only) counts as all checked.
+                if (PasoDeParametros.pedidoActual.getDetallePedido().getDetalle().getPedidos() != null)
                 for (int i=0;i<PasoDeParametros.pedidoActual.getDetallePedido().getDetalle().getPedidos().get(0).getProductos().size();i++)
                 {
                     if(PasoDeParametros.pedidoActual.getDetallePedido().getDetalle().getPedidos().get(0).getProductos().get(i).isChecked()==false)
