@@ -53,8 +53,8 @@ public class AHistorial  extends RecyclerView.Adapter<AHistorial.CustomViewHolde
     }
 
     /**
-     * Appends to both lists without checking for duplicates. After an empty-query filter both
-     * fields refer to one list, so each row is then added to it twice.
+     * Appends to both lists without checking for duplicates. A filter always shows a list of its
+     * own, so each row is added once to each.
      */
     public void adicionarPedidos(List<EHistorialJSON> PedidosList) {
         this.publicacionesList.addAll(PedidosList);
@@ -164,12 +164,13 @@ public class AHistorial  extends RecyclerView.Adapter<AHistorial.CustomViewHolde
     }
 
     /**
-     * Only the shown list is emptied. publicacionesList keeps its rows unless an empty query has
-     * made the two fields the same list. Nothing is notified when the list is already empty.
+     * Both lists are emptied, so a later filter does not bring back rows from before the reload.
+     * Nothing is notified when the list is already empty.
      */
     public void Clear(){
         if(publicacionesFilterList.size()>0) {
             this.publicacionesFilterList.clear();
+            this.publicacionesList.clear();
             notifyDataSetChanged();
         }
     }
@@ -187,11 +188,11 @@ public class AHistorial  extends RecyclerView.Adapter<AHistorial.CustomViewHolde
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // A null query throws NullPointerException here.
                 String charString = charSequence.toString();
+                List<EHistorialJSON> resultado;
                 if(charString.isEmpty()){
-                    // This runs on the Filter's worker thread and reassigns the field there,
-                    // before publishResults. From here on both fields point at publicacionesList.
-                    publicacionesFilterList = new ArrayList<>();
-                    publicacionesFilterList = publicacionesList;
+                    // This runs on the Filter's worker thread, so the shown list is left to
+                    // publishResults. An empty query gives a copy of publicacionesList.
+                    resultado = new ArrayList<>(publicacionesList);
 
                 }
                 else{
@@ -200,10 +201,10 @@ public class AHistorial  extends RecyclerView.Adapter<AHistorial.CustomViewHolde
                     for(EHistorialJSON row:publicacionesList){
                         filteredList.add(row);
                     }
-                    publicacionesFilterList = filteredList;
+                    resultado = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = publicacionesFilterList;
+                filterResults.values = resultado;
 
                 return filterResults;
             }

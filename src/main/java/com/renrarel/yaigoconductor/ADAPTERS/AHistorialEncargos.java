@@ -133,9 +133,10 @@ public class AHistorialEncargos {
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // A null query throws NullPointerException.
                 String charString = charSequence.toString();
+                // This runs on the worker thread; only publishResults replaces the shown list.
+                List<EHistorialJSON> resultado;
                 if(charString.isEmpty()){
-                    publicacionesFilterList = new ArrayList<>();
-                    publicacionesFilterList = publicacionesList;
+                    resultado = publicacionesList;
 
                 }
                 else{
@@ -144,10 +145,10 @@ public class AHistorialEncargos {
                     for(EHistorialJSON row:publicacionesList){
                         filteredList.add(row);
                     }
-                    publicacionesFilterList = filteredList;
+                    resultado = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = publicacionesFilterList;
+                filterResults.values = resultado;
 
                 return filterResults;
             }

@@ -146,6 +146,10 @@ public class APedidos extends RecyclerView.Adapter<APedidos.CustomViewHolder> im
             customViewHolder.layout_info_comercio.setVisibility(View.GONE);
             customViewHolder.tv_pendiente_comercio.setVisibility(View.GONE);
             customViewHolder.tv_pendiente_comercio_direccion.setVisibility(View.GONE);
+        }else{
+            customViewHolder.layout_info_comercio.setVisibility(View.VISIBLE);
+            customViewHolder.tv_pendiente_comercio.setVisibility(View.VISIBLE);
+            customViewHolder.tv_pendiente_comercio_direccion.setVisibility(View.VISIBLE);
         }
         customViewHolder.tv_pendiente_comercio.setText(ePedidoJSON.getNombreempresa());
         customViewHolder.tv_pendiente_comercio_direccion.setText(ePedidoJSON.getDireccionComercio());
@@ -320,22 +324,22 @@ public class APedidos extends RecyclerView.Adapter<APedidos.CustomViewHolder> im
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
                 String charString = constraint.toString();
+                List<Pendientes> resultado;
                 if (charString.isEmpty()) {
-                    // After this, both fields refer to the same list object, so a change made
-                    // through one shows in the other.
-                    publicacionesFilterList = new ArrayList<>();
-                    publicacionesFilterList = publicacionesList;
+                    // A copy, so the shown list and the full list stay separate objects. The
+                    // shown list itself is only replaced in publishResults, on the UI thread.
+                    resultado = new ArrayList<>(publicacionesList);
                 } else {
                     // Every item is kept; the constraint does not narrow the list
                     List<Pendientes> filteredList = new ArrayList<>();
                     for (Pendientes e : publicacionesList) {
                         filteredList.add(e);
                     }
-                    publicacionesFilterList = filteredList;
+                    resultado = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = publicacionesFilterList;
+                filterResults.values = resultado;
                 return filterResults;
             }
 

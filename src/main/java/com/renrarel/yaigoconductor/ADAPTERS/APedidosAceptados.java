@@ -286,22 +286,22 @@ public class APedidosAceptados extends RecyclerView.Adapter<APedidosAceptados.Cu
             protected FilterResults performFiltering(CharSequence charSequence) {
                 // The constraint must not be null, or toString throws.
                 String charString = charSequence.toString();
+                List<EPedidoConDetalleJSON> resultado;
                 // An empty query shows the original list object again rather than a copy.
                 if (charString.isEmpty()) {
-                    publicacionesFilterList = new ArrayList<>();
-                    publicacionesFilterList = publicacionesList;
+                    resultado = publicacionesList;
                 } else {
                     // No criterion is applied: every order is kept.
                     ArrayList<EPedidoConDetalleJSON> listaFiltrada = new ArrayList<>();
                     for (EPedidoConDetalleJSON pedido : publicacionesList) {
                         listaFiltrada.add(pedido);
                     }
-                    publicacionesFilterList = listaFiltrada;
+                    resultado = listaFiltrada;
                 }
                 FilterResults filterResults = new FilterResults();
-                // This field is assigned here on the filter's worker thread and again in
+                // This runs on the filter's worker thread, so the field is assigned only in
                 // publishResults on the UI thread.
-                filterResults.values = publicacionesFilterList;
+                filterResults.values = resultado;
 
                 return filterResults;
             }
