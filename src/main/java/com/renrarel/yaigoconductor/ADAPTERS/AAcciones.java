@@ -45,8 +45,8 @@ public class AAcciones extends RecyclerView.Adapter<AAcciones.CustomViewHolder> 
     Preferences preferences;
 
     /**
-     * Both list fields start as the same list object the caller passed in. The logging below reads
-     * indices 0 to 2, so fewer than three actions throws IndexOutOfBoundsException.
+     * Both list fields start as the same list object the caller passed in. The logging below prints
+     * the name of every action.
      */
     public AAcciones(Context context, List<EDetallePedidoJSON.Accion> publicacionesList) {
         this.context = context;
@@ -54,9 +54,9 @@ public class AAcciones extends RecyclerView.Adapter<AAcciones.CustomViewHolder> 
         this.publicacionesFilterList = publicacionesList;
         this.manager = manager;
         System.out.println(this.publicacionesFilterList.size() + "*****************************");
-        System.out.println(this.publicacionesFilterList.get(0).getNAccion() + "*****************************");
-        System.out.println(this.publicacionesFilterList.get(1).getNAccion() + "*****************************");
-        System.out.println(this.publicacionesFilterList.get(2).getNAccion() + "*****************************");
+        for (EDetallePedidoJSON.Accion accion : this.publicacionesFilterList) {
+            System.out.println(accion.getNAccion() + "*****************************");
+        }
     }
 
     @Override
@@ -137,19 +137,21 @@ public class AAcciones extends RecyclerView.Adapter<AAcciones.CustomViewHolder> 
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
 
-                // A null constraint throws NullPointerException at toString.
+                // A null constraint throws NullPointerException at toString. This runs on the
+                // worker thread; only publishResults replaces the shown list.
+                List<EDetallePedidoJSON.Accion> resultado;
                 if(charSequence.toString().isEmpty())
-                    publicacionesFilterList = publicacionesList;
+                    resultado = publicacionesList;
                 else {
                     List<EDetallePedidoJSON.Accion> filteredList = new ArrayList<>();
                     for(EDetallePedidoJSON.Accion item: publicacionesList){
                         filteredList.add(item);
                     }
-                    publicacionesFilterList = filteredList;
+                    resultado = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = publicacionesFilterList;
+                filterResults.values = resultado;
                 return filterResults;
             }
 
@@ -174,8 +176,8 @@ public class AAcciones extends RecyclerView.Adapter<AAcciones.CustomViewHolder> 
 
     /**
      * Returns fecha_pedido minus fecha_actual as hours and minutes. A pedido 3h 25m after actual
-     * gives trans 12,300,000 ms and "3H 25m ". Hours are not reduced modulo 24, and only they keep
-     * the sign, so 90 minutes earlier gives "-1H 30m ".
+     * gives trans 12,300,000 ms and "3H 25m ". Hours are not reduced modulo 24, and an earlier
+     * pedido gets a leading '-', so 90 minutes earlier gives "-1H 30m " and 30 earlier "-0H 30m ".
      */
     public String diferenciaFechas(String fecha_actual, String fecha_pedido){
 
@@ -204,10 +206,10 @@ public class AAcciones extends RecyclerView.Adapter<AAcciones.CustomViewHolder> 
         long trans = atime - btime;
         long secconds = Math.abs(trans / 1000);
         long minutes = Math.abs(trans/60000)%60;
-        long hours  = (trans/3600000);
+        long hours  = Math.abs(trans/3600000);
         long days = Math.abs(trans/86400000);
 
-        return String.valueOf(hours+"H "+minutes+"m ");
+        return String.valueOf((trans < 0 ? "-" : "")+hours+"H "+minutes+"m ");
     }
 
 

@@ -47,9 +47,9 @@ public class ADetalleDelPedido extends RecyclerView.Adapter<ADetalleDelPedido.Cu
         String notasAcumulado = "";
 
         final EDetallePedidoJSON.Producto productoActual = productos.get(position);
-        // The flag is reset on every bind, so a row scrolled away and back loses its checked
-        // state.
-        productoActual.setChecked(false);
+        // The check box shows the product's own flag, so a recycled row does not keep another
+        // product's tick.
+        holder.chk_verificar.setChecked(productoActual.isChecked());
         holder.cantidad.setText("X"+productoActual.getCantidad());
         // Shows the line total, not the unit price. For example, price 15 with quantity 2 shows 30
         // through FormatNumberMiles.
@@ -88,9 +88,10 @@ public class ADetalleDelPedido extends RecyclerView.Adapter<ADetalleDelPedido.Cu
         }
 
         // The note runs from the first '(' up to, but not including, the last character. This
-        // assumes the name ends with ')', so "Pizza (sin cebolla)" gives "Notas: sin cebolla".
+        // assumes the name ends with ')', so "Pizza (sin cebolla)" gives "Notas: sin cebolla". A
+        // '(' as the last character leaves no note.
         int posicionNota = nombre.indexOf('(');
-        if(posicionNota != -1){
+        if(posicionNota != -1 && posicionNota < nombre.length()-1){
             notasAcumulado += "Notas: "+nombre.substring(posicionNota+1, nombre.length()-1);
             verificarNotas = true;
         }

@@ -70,7 +70,7 @@ public class AEmpresas extends RecyclerView.Adapter<AEmpresas.CustomViewHolder> 
     Preferences preferences;
     List<DetalleProducto> detallePedidos = new ArrayList<>();
     String ObtMonenda = "";
-    Double precioDelivery;
+    Double precioDelivery = 0.0;
 
     public AEmpresas(Context context, List<EDetallePedidoJSON.Pedido> pedidoJSONS, Double total, String nombreempresa) {
         this.context = context;
@@ -275,8 +275,8 @@ public class AEmpresas extends RecyclerView.Adapter<AEmpresas.CustomViewHolder> 
         ADetallePedido aDetallePedido = new ADetallePedido(context, listpedidos);
         rv_detalle_orden.setAdapter(aDetallePedido);
 
-        // precioDelivery is only assigned by the five-argument constructor. This line adds it to
-        // the goods total to get the amount with delivery.
+        // precioDelivery is only passed to the five-argument constructor, and is 0.0 otherwise.
+        // This line adds it to the goods total to get the amount with delivery.
         Double cost_total_2 = cost_total + precioDelivery;
 
         cost_total_con_envio.setText("" + ObtMonenda + " " + cost_total_2);
@@ -349,10 +349,11 @@ public class AEmpresas extends RecyclerView.Adapter<AEmpresas.CustomViewHolder> 
             protected FilterResults performFiltering(CharSequence charSequence) {
                 //realizamos la busqueda
                 String charString = charSequence.toString();
+                // This runs on the worker thread; only publishResults replaces the shown list.
+                List<EDetallePedidoJSON.Pedido> resultado;
                 // An empty query puts back the full list itself, not a copy.
                 if (charString.isEmpty()) {
-                    publicacionesFilterList = new ArrayList<>();
-                    publicacionesFilterList = publicacionesList;
+                    resultado = publicacionesList;
                 } else {
                     // Every item is copied into the result, and the query text is not compared
                     // against any of them.
@@ -361,11 +362,11 @@ public class AEmpresas extends RecyclerView.Adapter<AEmpresas.CustomViewHolder> 
                         mFilteredList.add(publicacion);
                     }
 
-                    publicacionesFilterList = mFilteredList;
+                    resultado = mFilteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = publicacionesFilterList;
+                filterResults.values = resultado;
                 return filterResults;
             }
 
@@ -412,14 +413,13 @@ public class AEmpresas extends RecyclerView.Adapter<AEmpresas.CustomViewHolder> 
         long diferenciaMils = endTime - startTime;
 
         // Integer division truncates toward zero. A 90-minute gap is 5,400,000 ms, which returns
-        // "1H 30m ". The same gap reversed gives "-1H 30m ", because minutos is made positive but
-        // horas is not.
+        // "1H 30m ". A reversed gap gets a leading '-': "-1H 30m ", or "-0H 30m " for 30 minutes.
         long segundos = Math.abs(diferenciaMils / 1000);
         long minutos = Math.abs(diferenciaMils / (60 * 1000) % 60);
-        long horas = diferenciaMils / (60 * 60 * 1000);
+        long horas = Math.abs(diferenciaMils / (60 * 60 * 1000));
         long dias = Math.abs(diferenciaMils / (24 * 60 * 60 * 1000));
 
-        return String.valueOf(horas + "H " + minutos + "m ");
+        return String.valueOf((diferenciaMils < 0 ? "-" : "") + horas + "H " + minutos + "m ");
     }
 
 }
