@@ -60,6 +60,13 @@ public class ContactoYaigoFragment extends Fragment {
         this.cabeceraInterfaz = cabeceraInterfaz;
     }
 
+    /**
+     * Used when the system re-creates the fragment; onAttach then takes cabeceraInterfaz from the
+     * host activity.
+     */
+    public ContactoYaigoFragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_contacto_yaigo, container, false);
@@ -72,7 +79,7 @@ public class ContactoYaigoFragment extends Fragment {
         super.onAttach(context);
         // Kept for registering and unregistering the receiver in onResume and onPause.
         this.context = context;
-
+        if (cabeceraInterfaz == null) cabeceraInterfaz = (CabeceraInterfaz) context;
     }
 
     @Override

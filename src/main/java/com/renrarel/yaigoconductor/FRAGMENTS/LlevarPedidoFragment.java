@@ -111,9 +111,13 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
 
     /**
      * The header interface is kept so that Iniciar can hide the header while this screen is shown.
+     * Without one, as after the system re-creates the fragment, it is the host activity.
      */
     public LlevarPedidoFragment(CabeceraInterfaz cabeceraInterfaz) {
         this.cabeceraInterfaz = cabeceraInterfaz;
+    }
+
+    public LlevarPedidoFragment() {
     }
 
     String CodigoFin = "";
@@ -154,6 +158,7 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
     private void Iniciar(View view) {
         preferences = new Preferences(getActivity());
         dialogPedidoFin = new DialogPedidoFin(getContext());
+        if (cabeceraInterfaz == null) cabeceraInterfaz = (CabeceraInterfaz) getActivity();
         cabeceraInterfaz.ShowCabecera(false);
         TextView txt_multipunto = (TextView) view.findViewById(R.id.txt_multipunto);
         recoger_pedido_tv_nombre_cliente = (TextView) view.findViewById(R.id.recoger_pedido_tv_nombre_cliente);

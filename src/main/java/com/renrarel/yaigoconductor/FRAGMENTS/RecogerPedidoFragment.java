@@ -110,10 +110,13 @@ public class RecogerPedidoFragment extends Fragment implements OnMapReadyCallbac
 
     /**
      * The header interface given here is used in Iniciar to hide the header while this screen is
-     * shown.
+     * shown; without one, as after the system re-creates the fragment, it is the host activity.
      */
     public RecogerPedidoFragment(CabeceraInterfaz cabeceraInterfaz) {
         this.cabeceraInterfaz = cabeceraInterfaz;
+    }
+
+    public RecogerPedidoFragment() {
     }
 
 
@@ -150,6 +153,7 @@ public class RecogerPedidoFragment extends Fragment implements OnMapReadyCallbac
     private void Iniciar(View v) {
         preferences = new Preferences(getActivity());
 
+        if (cabeceraInterfaz == null) cabeceraInterfaz = (CabeceraInterfaz) getActivity();
         cabeceraInterfaz.ShowCabecera(false);
 
         lat = PasoDeParametros.pedidoActual.getDetallePedido().getAcciones().getSucursal().getLatitud().replace(',', '.');

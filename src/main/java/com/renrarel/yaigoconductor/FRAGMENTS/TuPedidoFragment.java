@@ -56,10 +56,14 @@ public class TuPedidoFragment  extends Fragment {
     CabeceraInterfaz cabeceraInterfaz;
 
     /**
-     * cabeceraInterfaz must not be null, because iniciar calls it every time the view is created.
+     * iniciar calls cabeceraInterfaz every time the view is created; without one, as after the
+     * system re-creates the fragment, it is taken from the host activity.
      */
     public TuPedidoFragment(CabeceraInterfaz cabeceraInterfaz) {
         this.cabeceraInterfaz = cabeceraInterfaz;
+    }
+
+    public TuPedidoFragment() {
     }
 
     @Override
@@ -75,6 +79,7 @@ public class TuPedidoFragment  extends Fragment {
      */
     private void iniciar(View vista) {
         preferences = new Preferences(getContext());
+        if (cabeceraInterfaz == null) cabeceraInterfaz = (CabeceraInterfaz) getActivity();
         cabeceraInterfaz.ShowCabecera(true);
         rv_pedidos = (RecyclerView) vista.findViewById(R.id.rv_pedidos_aceptados);
         swpTuPedidos = (SwipeRefreshLayout) vista.findViewById(R.id.tu_pedidos_swp);

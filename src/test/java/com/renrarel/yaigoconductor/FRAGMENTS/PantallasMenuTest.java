@@ -19,6 +19,7 @@ import com.renrarel.yaigoconductor.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 public class PantallasMenuTest extends ConBackend {
 
@@ -68,5 +69,16 @@ public class PantallasMenuTest extends ConBackend {
 
         MapsActivity maps = Robolectric.buildActivity(MapsActivity.class).setup().get();
         assertTrue(maps.getSupportFragmentManager().findFragmentById(R.id.map) instanceof SupportMapFragment);
+    }
+
+    @Test
+    public void ayudaYPedidosEnCursoSobrevivenALaRecreacionDeLaActividad() {
+        for (int opcion : new int[]{R.id.menu_ayuda, R.id.menu_en_curso}) {
+            ActivityController<MenuActivity> c = Robolectric.buildActivity(MenuActivity.class).setup();
+            menu = c.get();
+            abrir(opcion);
+            c.recreate();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
