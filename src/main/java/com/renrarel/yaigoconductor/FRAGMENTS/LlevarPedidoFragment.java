@@ -208,8 +208,8 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
         });
 
         // If a finalisation code is required, every press opens the code sheet. Otherwise the
-        // first press sends pedidoDestino with an empty code. Once a request has set Clicked,
-        // later presses only reopen dialogPedidoFin and send nothing.
+        // first press sends pedidoDestino with an empty code. Once a successful request has set
+        // Clicked, later presses only reopen dialogPedidoFin and send nothing.
         recoger_pedido_btn_ya_llegue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -331,7 +331,7 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
                 && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        hmap.setMyLocationEnabled(false);
+        hmap.setMyLocationEnabled(true);
         hmap.getUiSettings().setMyLocationButtonEnabled(true);
 
         Glide.with(getContext()).load(BaseUrl.URL_ARCHIVOS + PasoDeParametros.pedidoActual.getDetallePedido().getCliente().getRutafoto()).asBitmap().fitCenter().dontTransform().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.avatar).into(new SimpleTarget<Bitmap>() {
@@ -492,7 +492,7 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
             @Override
             public void onFailure(Call<Respuesta<String>> call, Throwable t) {
                 pDialog.dismiss();
-                Clicked = true;
+                Clicked = false;
                 ShowAlert("No es posible establecer conexión con el Servicio. Por favor verifique su señal de datos o Internet, cierre sesión y vuelva a ingresar.");
             }
         });
