@@ -500,8 +500,8 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
 
     /**
      * Runs once from Iniciar and again from every onResume, so the first display sends it twice.
-     * Only code "11" acts: ShowAlert2 sends the driver to MenuActivity. Success, other codes and
-     * failures are only printed.
+     * Only code "11" acts, while the fragment is still in its activity: ShowAlert2 sends the driver
+     * to MenuActivity. Success, other codes and failures are only printed.
      */
     public void VerificarPedidoEnCurso() {
         String idPedido = String.valueOf(PasoDeParametros.pedidoActual.getIdsolicitudpedido());
@@ -518,7 +518,7 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
                         System.out.println("BIEEN");
 
                     } else {
-                        if (res.getCodigo().equals("11")) {
+                        if (res.getCodigo().equals("11") && getActivity() != null) {
                             ShowAlert2(res.getMensaje());
                         }
                     }

@@ -488,8 +488,9 @@ public class RecogerPedidoFragment extends Fragment implements OnMapReadyCallbac
     }
 
     /**
-     * Both ids are sent as strings. Only code "11" reacts in the UI; other failure codes, HTTP
-     * errors and network failures are printed and ignored.
+     * Both ids are sent as strings. Only code "11" reacts in the UI, and only while the fragment is
+     * still in its activity; other failure codes, HTTP errors and network failures are printed
+     * and ignored.
      */
     public void VerificarPedidoEnCurso() {
         String iDSIlicitudpedido = String.valueOf(PasoDeParametros.pedidoActual.getIdsolicitudpedido());
@@ -509,7 +510,7 @@ public class RecogerPedidoFragment extends Fragment implements OnMapReadyCallbac
                         System.out.println("BIEEN");
                     } else {
                         // code "11": the order is no longer in progress for this driver
-                        if (res.getCodigo().equals("11")) {
+                        if (res.getCodigo().equals("11") && getActivity() != null) {
                             ShowAlert2(res.getMensaje());
 
                         }

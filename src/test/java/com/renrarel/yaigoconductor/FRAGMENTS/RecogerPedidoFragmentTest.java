@@ -79,4 +79,14 @@ public class RecogerPedidoFragmentTest extends ConPedidoEnCurso {
         aceptarAlerta("El pedido ya no está asignado a usted");
         assertEquals(MenuActivity.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void laVerificacionQueLlegaTrasCerrarLaPantallaNoMuestraAviso() throws Exception {
+        recoger(1001);
+        asentar();
+        backend.reasignarPedido(1001, 8);
+        // the check sent on resume answers after the screen has closed
+        menuControl.pause().resume().pause().stop().destroy();
+        asentar();
+    }
 }
