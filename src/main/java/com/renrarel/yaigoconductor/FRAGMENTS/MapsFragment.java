@@ -76,6 +76,10 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback,
 
     private void iniciar(View view) {
         preferences = new Preferences(context);
+        fb_lugar = view.findViewById(R.id.fb_lugar);
+        fb_lugares = view.findViewById(R.id.fb_lugares);
+        vista_Lugares = BottomSheetBehavior.from(view.findViewById(R.id.bottom_sheet_lugares));
+        iniciarVistaLugar(view);
 
         lugares = false;
     }
@@ -166,6 +170,11 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback,
         mMap.getUiSettings().setCompassEnabled(true);
         mMap.getUiSettings().setMyLocationButtonEnabled(true);
         mMap.setOnMarkerClickListener(this);
+        // The map type buttons act on mMap, so they listen from the moment it is ready.
+        view.findViewById(R.id.bt_mapa1).setOnClickListener(this);
+        view.findViewById(R.id.bt_mapa2).setOnClickListener(this);
+        view.findViewById(R.id.bt_mapa3).setOnClickListener(this);
+        view.findViewById(R.id.bt_mapa4).setOnClickListener(this);
         // Runs after mMap is assigned, because addMyLocation calls setMyLocationEnabled on it.
         addMyLocation(true);
     }
@@ -190,14 +199,15 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback,
     }
 
     /**
-     * Request code 1 is the value onRequestPermissionsResult checks.
+     * Request code 1 is the value onRequestPermissionsResult checks; the fragment asks, so the
+     * result comes back to it.
      */
     private void addMyLocation(boolean enable) {
         if (ActivityCompat.checkSelfPermission(context,
                 android.Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             mMap.setMyLocationEnabled(enable);
         } else {
-            ActivityCompat.requestPermissions((Activity) context, new String[]{
+            requestPermissions(new String[]{
                     Manifest.permission.ACCESS_FINE_LOCATION}, MY_PERMISSIONS_REQUEST_ACCESS_FINE_LOCATION);
         }
     }

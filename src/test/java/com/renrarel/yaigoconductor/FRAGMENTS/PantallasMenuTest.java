@@ -1,6 +1,7 @@
 package com.renrarel.yaigoconductor.FRAGMENTS;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.renrarel.yaigoconductor.ACTIVIDADES.mnu.MenuActivity;
 import com.renrarel.yaigoconductor.ConBackend;
 import com.renrarel.yaigoconductor.MapsActivity;
@@ -46,6 +48,9 @@ public class PantallasMenuTest extends ConBackend {
         Fragment mapa = abrir(R.id.menu_mapa);
         assertTrue(mapa instanceof MapsFragment);
         assertTrue(mapa.getChildFragmentManager().findFragmentById(R.id.map2) instanceof SupportMapFragment);
+        // a tap on a marker (the map calls back with it) opens the detail sheet
+        assertFalse(((MapsFragment) mapa).onMarkerClick(null));
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(mapa.requireView().findViewById(R.id.bottom_sheet)).getState());
 
         Fragment bono = abrir(R.id.menu_bono);
         assertEquals("Bono DS # 88472", texto(bono, R.id.tv_bono_numero));
