@@ -111,9 +111,13 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
 
     /**
      * The header interface is kept so that Iniciar can hide the header while this screen is shown.
+     * Without one, as after the system re-creates the fragment, it is the host activity.
      */
     public LlevarPedidoFragment(CabeceraInterfaz cabeceraInterfaz) {
         this.cabeceraInterfaz = cabeceraInterfaz;
+    }
+
+    public LlevarPedidoFragment() {
     }
 
     String CodigoFin = "";
@@ -154,6 +158,7 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
     private void Iniciar(View view) {
         preferences = new Preferences(getActivity());
         dialogPedidoFin = new DialogPedidoFin(getContext());
+        if (cabeceraInterfaz == null) cabeceraInterfaz = (CabeceraInterfaz) getActivity();
         cabeceraInterfaz.ShowCabecera(false);
         TextView txt_multipunto = (TextView) view.findViewById(R.id.txt_multipunto);
         recoger_pedido_tv_nombre_cliente = (TextView) view.findViewById(R.id.recoger_pedido_tv_nombre_cliente);
@@ -203,8 +208,8 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
         });
 
         // If a finalisation code is required, every press opens the code sheet. Otherwise the
-        // first press sends pedidoDestino with an empty code. Once a request has set Clicked,
-        // later presses only reopen dialogPedidoFin and send nothing.
+        // first press sends pedidoDestino with an empty code. Once a successful request has set
+        // Clicked, later presses only reopen dialogPedidoFin and send nothing.
         recoger_pedido_btn_ya_llegue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -326,7 +331,7 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
                 && ActivityCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        hmap.setMyLocationEnabled(false);
+        hmap.setMyLocationEnabled(true);
         hmap.getUiSettings().setMyLocationButtonEnabled(true);
 
         Glide.with(getContext()).load(BaseUrl.URL_ARCHIVOS + PasoDeParametros.pedidoActual.getDetallePedido().getCliente().getRutafoto()).asBitmap().fitCenter().dontTransform().diskCacheStrategy(DiskCacheStrategy.SOURCE).placeholder(R.drawable.avatar).into(new SimpleTarget<Bitmap>() {
@@ -487,7 +492,7 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
             @Override
             public void onFailure(Call<Respuesta<String>> call, Throwable t) {
                 pDialog.dismiss();
-                Clicked = true;
+                Clicked = false;
                 ShowAlert("No es posible establecer conexión con el Servicio. Por favor verifique su señal de datos o Internet, cierre sesión y vuelva a ingresar.");
             }
         });
@@ -495,8 +500,8 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
 
     /**
      * Runs once from Iniciar and again from every onResume, so the first display sends it twice.
-     * Only code "11" acts: ShowAlert2 sends the driver to MenuActivity. Success, other codes and
-     * failures are only printed.
+     * Only code "11" acts, while the fragment is still in its activity: ShowAlert2 sends the driver
+     * to MenuActivity. Success, other codes and failures are only printed.
      */
     public void VerificarPedidoEnCurso() {
         String idPedido = String.valueOf(PasoDeParametros.pedidoActual.getIdsolicitudpedido());
@@ -513,7 +518,7 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
                         System.out.println("BIEEN");
 
                     } else {
-                        if (res.getCodigo().equals("11")) {
+                        if (res.getCodigo().equals("11") && getActivity() != null) {
                             ShowAlert2(res.getMensaje());
                         }
                     }

@@ -110,10 +110,13 @@ public class RecogerPedidoFragment extends Fragment implements OnMapReadyCallbac
 
     /**
      * The header interface given here is used in Iniciar to hide the header while this screen is
-     * shown.
+     * shown; without one, as after the system re-creates the fragment, it is the host activity.
      */
     public RecogerPedidoFragment(CabeceraInterfaz cabeceraInterfaz) {
         this.cabeceraInterfaz = cabeceraInterfaz;
+    }
+
+    public RecogerPedidoFragment() {
     }
 
 
@@ -150,6 +153,7 @@ public class RecogerPedidoFragment extends Fragment implements OnMapReadyCallbac
     private void Iniciar(View v) {
         preferences = new Preferences(getActivity());
 
+        if (cabeceraInterfaz == null) cabeceraInterfaz = (CabeceraInterfaz) getActivity();
         cabeceraInterfaz.ShowCabecera(false);
 
         lat = PasoDeParametros.pedidoActual.getDetallePedido().getAcciones().getSucursal().getLatitud().replace(',', '.');
@@ -484,8 +488,9 @@ public class RecogerPedidoFragment extends Fragment implements OnMapReadyCallbac
     }
 
     /**
-     * Both ids are sent as strings. Only code "11" reacts in the UI; other failure codes, HTTP
-     * errors and network failures are printed and ignored.
+     * Both ids are sent as strings. Only code "11" reacts in the UI, and only while the fragment is
+     * still in its activity; other failure codes, HTTP errors and network failures are printed
+     * and ignored.
      */
     public void VerificarPedidoEnCurso() {
         String iDSIlicitudpedido = String.valueOf(PasoDeParametros.pedidoActual.getIdsolicitudpedido());
@@ -505,7 +510,7 @@ public class RecogerPedidoFragment extends Fragment implements OnMapReadyCallbac
                         System.out.println("BIEEN");
                     } else {
                         // code "11": the order is no longer in progress for this driver
-                        if (res.getCodigo().equals("11")) {
+                        if (res.getCodigo().equals("11") && getActivity() != null) {
                             ShowAlert2(res.getMensaje());
 
                         }
