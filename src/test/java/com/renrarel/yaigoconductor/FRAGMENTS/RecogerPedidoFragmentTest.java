@@ -81,6 +81,16 @@ public class RecogerPedidoFragmentTest extends ConPedidoEnCurso {
     }
 
     @Test
+    public void laPantallaDeRecojoSobreviveALaRecreacionDelMenu() throws Exception {
+        recoger(1001);
+        menuControl.recreate();
+        asentar();
+        MenuActivity menu = menuControl.get();
+        assertTrue(menu.getSupportFragmentManager().findFragmentById(R.id.fragment_menu) instanceof RecogerPedidoFragment);
+        assertEquals("Pollos El Cruceño", texto(menu, R.id.recoger_pedido_tv_nombre_comercio));
+    }
+
+    @Test
     public void laVerificacionQueLlegaTrasCerrarLaPantallaNoMuestraAviso() throws Exception {
         recoger(1001);
         asentar();

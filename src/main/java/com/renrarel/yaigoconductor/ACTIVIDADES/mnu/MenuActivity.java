@@ -51,6 +51,10 @@ public class MenuActivity extends AppCompatActivity implements CabeceraInterfaz,
         });
         new Permisos(this).solicitarPermisos();
 
+        // A re-created menu keeps the screen that the system restored.
+        if (savedInstanceState != null) {
+            return;
+        }
         if (getIntent().getBooleanExtra("LlevarPedido", false)) {
             goFragment(new LlevarPedidoFragment(this));
         } else if (getIntent().getBooleanExtra("goAyuda", false)) {
