@@ -467,8 +467,9 @@ public class TablaPedidosFragment extends Fragment {
      */
     private void cargarRecyclerPedidos(int offsetD) {
         context = getContext();
-        // Each call replaces pDialog. The callbacks dismiss whatever pDialog holds when they run.
-        pDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
+        // Each call shows its own dialog, which its callbacks dismiss. The field keeps the last one
+        // for onDestroy.
+        final SweetAlertDialog pDialog = this.pDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(pDialog.getContext(), R.color.colorPrimary));//colorPrimary
         pDialog.setTitle("Cargando...");
         // The user may close the dialog; the request still completes and updates the list.
@@ -485,12 +486,18 @@ public class TablaPedidosFragment extends Fragment {
             @Override
             public void onResponse(Call<Respuesta<EPedidoJSON>> call, Response<Respuesta<EPedidoJSON>> response) {
 
+                // A response for a tab that the user has since left is dropped.
+                if (paginacion != 0) {
+                    pDialog.dismiss();
+                    return;
+                }
+
                 // Stops the swipe spinner for any HTTP response, successful or not.
                 swpNuevosPedidos.setRefreshing(false);
                 if (response.isSuccessful()) {
 
                     // A null body, or a count that Integer.parseInt cannot read, ends up in the
-                    // catch. Only the dialog is closed there.
+                    // catch, which closes the dialog and the bar and shows the error.
                     try {
                         Respuesta<EPedidoJSON> respuesta = response.body();
 
@@ -543,9 +550,15 @@ public class TablaPedidosFragment extends Fragment {
                             ShowAlert("PFD01" + respuesta.getMensaje());
                         }
                     } catch (Exception ex) {
+                        progressBar.setVisibility(View.GONE);
                         pDialog.dismiss();
+                        ShowAlert("PFD02" + ex.getMessage());
                     }
 
+                } else {
+                    pDialog.dismiss();
+                    progressBar.setVisibility(View.GONE);
+                    ShowAlert(response.message());
                 }
             }
 
@@ -573,7 +586,7 @@ public class TablaPedidosFragment extends Fragment {
      */
     private void cargarRecyclerPedidosEncargos(int offsetE) {
         context = getContext();
-        pDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
+        final SweetAlertDialog pDialog = this.pDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(pDialog.getContext(), R.color.colorPrimary));//colorPrimary
         pDialog.setTitle("Cargando...");
         pDialog.setCancelable(true);
@@ -589,6 +602,11 @@ public class TablaPedidosFragment extends Fragment {
         Callback<Respuesta<EPedidoJSON>> respuestaCallback = new Callback<Respuesta<EPedidoJSON>>() {
             @Override
             public void onResponse(Call<Respuesta<EPedidoJSON>> call, Response<Respuesta<EPedidoJSON>> response) {
+
+                if (paginacion != 1) {
+                    pDialog.dismiss();
+                    return;
+                }
 
                 swpNuevosPedidos.setRefreshing(false);
                 if (response.isSuccessful()) {
@@ -631,10 +649,15 @@ public class TablaPedidosFragment extends Fragment {
                             ShowAlert("PFE01" + respuesta.getMensaje());
                         }
                     } catch (Exception ex) {
+                        progressBar.setVisibility(View.GONE);
                         pDialog.dismiss();
                         ShowAlert("PFE02" + ex.getMessage());
                     }
 
+                } else {
+                    pDialog.dismiss();
+                    progressBar.setVisibility(View.GONE);
+                    ShowAlert(response.message());
                 }
             }
 
@@ -661,7 +684,7 @@ public class TablaPedidosFragment extends Fragment {
      */
     private void cargarRecyclerPedidosCash(int offsetC) {
         context = getContext();
-        pDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
+        final SweetAlertDialog pDialog = this.pDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(pDialog.getContext(), R.color.colorPrimary));//colorPrimary
         pDialog.setTitle("Cargando...");
         pDialog.setCancelable(true);
@@ -676,6 +699,11 @@ public class TablaPedidosFragment extends Fragment {
         Callback<Respuesta<EPedidoJSON>> respuestaCallback = new Callback<Respuesta<EPedidoJSON>>() {
             @Override
             public void onResponse(Call<Respuesta<EPedidoJSON>> call, Response<Respuesta<EPedidoJSON>> response) {
+
+                if (paginacion != 3) {
+                    pDialog.dismiss();
+                    return;
+                }
 
                 swpNuevosPedidos.setRefreshing(false);
                 if (response.isSuccessful()) {
@@ -720,10 +748,15 @@ public class TablaPedidosFragment extends Fragment {
                             ShowAlert(" PFB01" + respuesta.getMensaje());
                         }
                     } catch (Exception ex) {
+                        progressBar.setVisibility(View.GONE);
                         pDialog.dismiss();
                         ShowAlert(" PFB02" + ex.getMessage());
                     }
 
+                } else {
+                    pDialog.dismiss();
+                    progressBar.setVisibility(View.GONE);
+                    ShowAlert(response.message());
                 }
             }
 
@@ -749,7 +782,7 @@ public class TablaPedidosFragment extends Fragment {
      */
     private void cargarRecyclerPedidosBussines(int offsetB) {
         context = getContext();
-        pDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
+        final SweetAlertDialog pDialog = this.pDialog = new SweetAlertDialog(context, SweetAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(pDialog.getContext(), R.color.colorPrimary));//colorPrimary
         pDialog.setTitle("Cargando...");
         pDialog.setCancelable(true);
@@ -764,6 +797,11 @@ public class TablaPedidosFragment extends Fragment {
         Callback<Respuesta<EPedidoJSON>> respuestaCallback = new Callback<Respuesta<EPedidoJSON>>() {
             @Override
             public void onResponse(Call<Respuesta<EPedidoJSON>> call, Response<Respuesta<EPedidoJSON>> response) {
+
+                if (paginacion != 2) {
+                    pDialog.dismiss();
+                    return;
+                }
 
                 swpNuevosPedidos.setRefreshing(false);
                 if (response.isSuccessful()) {
@@ -806,10 +844,15 @@ public class TablaPedidosFragment extends Fragment {
                             ShowAlert(" PFB01" + respuesta.getMensaje());
                         }
                     } catch (Exception ex) {
+                        progressBar.setVisibility(View.GONE);
                         pDialog.dismiss();
                         ShowAlert(" PFB02" + ex.getMessage());
                     }
 
+                } else {
+                    pDialog.dismiss();
+                    progressBar.setVisibility(View.GONE);
+                    ShowAlert(response.message());
                 }
             }
 
@@ -1009,6 +1052,7 @@ public class TablaPedidosFragment extends Fragment {
             byte[] id = new byte[0];
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 id = md.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID);
+                md.release();
             }
 
             crypto = String.valueOf(Arrays.toString(id));

@@ -16,10 +16,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renrarel.yaigoconductor.ACTIVIDADES.mnu.MenuActivity;
 import com.renrarel.yaigoconductor.ConBackend;
 import com.renrarel.yaigoconductor.R;
+import com.renrarel.yaigoconductor.RETROFIT.BaseUrl;
+import com.renrarel.yaigoconductor.RETROFIT.Cliente;
 import com.renrarel.yaigoconductor.UTILS.PasoDeParametros;
 import com.renrarel.yaigoconductor.UTILS.Preferences;
 
@@ -32,6 +37,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.UUID;
 
@@ -74,6 +83,30 @@ public class TablaPedidosFragmentTest extends ConBackend {
         Dialog d = ShadowDialog.getLatestDialog();
         TextView m = d == null ? null : d.findViewById(R.id.message);
         return m == null ? null : m.getText().toString();
+    }
+
+    /** The stub backend again, on the seed plus copies 2001, 2002... of the seed's order at index modelo, each delivered on fechaEntrega (%d: the copy) if given. */
+    static StubBackend conCopias(StubBackend anterior, int modelo, int copias, String fechaEntrega) throws Exception {
+        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonArray pedidos = seed.getAsJsonArray("pedidos");
+        JsonObject original = pedidos.get(modelo).getAsJsonObject();
+        for (int i = 1; i <= copias; i++) {
+            JsonObject p = original.deepCopy();
+            p.addProperty("id", 2000 + i);
+            p.addProperty("notificacion", 6000 + i);
+            p.addProperty("numero", original.get("numero").getAsString().substring(0, 2) + (2000 + i));
+            if (fechaEntrega != null) p.addProperty("fechaEntrega", String.format(fechaEntrega, i));
+            pedidos.add(p);
+        }
+        Path archivo = Files.createTempFile("seed", ".json");
+        archivo.toFile().deleteOnExit();
+        Files.write(archivo, new Gson().toJson(seed).getBytes(StandardCharsets.UTF_8));
+        anterior.stop();
+        StubBackend b = StubBackend.start(0, archivo);
+        BaseUrl.baseUrl = b.baseUrl();
+        Cliente.borrarServicio();
+        return b;
     }
 
     private void pestana(int boton, String primera) throws Exception {
@@ -135,6 +168,42 @@ public class TablaPedidosFragmentTest extends ConBackend {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    public void encargosPaginaSegunSuPropiaCantidad() throws Exception {
+        backend = conCopias(backend, 12, 20, null);   // 21 encargos: the seed's 1013 and 20 more like it
+        backend.reasignarPedido(1011, 8);   // 10 deliveries left, no more than the encargos the first page lists
+        backend.reasignarPedido(1012, 8);
+        abrirMenu();
+        pestana(R.id.bt_pedidos_encargos, "Pedido #E-1013");
+        for (int n : new int[]{20, 21}) {
+            rv.scrollBy(0, 100000);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            esperar(() -> cantidad() == n);
+            assertEquals(n, cantidad());
+        }
+    }
+
+    @Test
+    public void laRespuestaTardiaDeOtraPestanaNoSeMuestra() throws Exception {
+        abrirMenu();
+        StubBackend lento = backend;   // holds the Delivery tab's answer until Encargos has shown its own
+        backend = StubBackend.start(0);
+        Dialog delivery;
+        synchronized (lento) {
+            menu.findViewById(R.id.bt_pedidos_delivery).performClick();
+            delivery = ShadowDialog.getLatestDialog();
+            BaseUrl.baseUrl = backend.baseUrl();
+            Cliente.borrarServicio();
+            pestana(R.id.bt_pedidos_encargos, "Pedido #E-1013");
+        }
+        esperar(() -> !delivery.isShowing());
+        lento.stop();
+        assertEquals("Pedido #E-1013", orden(0));
+        assertEquals(1, cantidad());
+        assertEquals("1", texto(menu.findViewById(android.R.id.content), R.id.tv_pedidos_cantidad));
+    }
+
+    @Test
     public void tomarConElGpsActivoAbreTuPedido() throws Exception {
         abrirMenu();
         tarjeta(rv, 0).findViewById(R.id.pedido_pendient_btn_tomar).performClick();
@@ -179,6 +248,10 @@ public class TablaPedidosFragmentTest extends ConBackend {
         @Implementation
         protected byte[] getPropertyByteArray(String propiedad) {
             return new byte[]{12, -3, 40};
+        }
+
+        @Implementation
+        protected void release() {
         }
     }
 
