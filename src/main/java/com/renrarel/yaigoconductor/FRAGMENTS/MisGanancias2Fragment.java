@@ -107,6 +107,9 @@ public class MisGanancias2Fragment extends Fragment {
         rv_pedidos = v.findViewById(R.id.rv_tabla_historial_pedidos);
         layoutManager = new LinearLayoutManager(v.getContext(), LinearLayoutManager.VERTICAL, false);
         rv_pedidos.setLayoutManager(layoutManager);
+        // Created before any response, so Clear() in the tab handlers always has a target. The
+        // first-page responses replace it.
+        adapter = new AHistorial(getContext(), getFragmentManager());
 
         // The dashboard and the first history page are requested together. Their responses can
         // arrive in either order because each updates separate views.
@@ -255,7 +258,8 @@ public class MisGanancias2Fragment extends Fragment {
                 btnTotal.setTextColor(getResources().getColor(R.color.colorPlomo));
                 // paginacion mirrors paginanacionV: 0 Delivery, 1 Encargos, 2 Business. These
                 // buttons read listaTotales as left by the last dashboard response, so they show
-                // stale totals until the current tab's dashboard has arrived.
+                // stale totals until the current tab's dashboard has arrived, and none before the
+                // first one.
                 if (paginacion == 0) {
                     actualizarGananciasDelivery(0);
                 } else if (paginacion == 1) {
@@ -341,6 +345,10 @@ public class MisGanancias2Fragment extends Fragment {
         validarCuentaJSONCall.enqueue(new Callback<Respuesta<EDashBoard>>() {
             @Override
             public void onResponse(Call<Respuesta<EDashBoard>> call, Response<Respuesta<EDashBoard>> response) {
+                // A response for a tab that the user has since left is dropped.
+                if (paginanacionV != 0) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body().respuestaExitosa()) {
                         // cargarDatos runs first because it refreshes DenominacionMonetaria
@@ -357,7 +365,7 @@ public class MisGanancias2Fragment extends Fragment {
                     }
 
                 } else {
-                    System.out.println(response.body().getMensaje() + "  ERROR");
+                    System.out.println(response.message() + "  ERROR");
 
                 }
             }
@@ -380,6 +388,9 @@ public class MisGanancias2Fragment extends Fragment {
         validarCuentaJSONCall.enqueue(new Callback<Respuesta<EDashBoard>>() {
             @Override
             public void onResponse(Call<Respuesta<EDashBoard>> call, Response<Respuesta<EDashBoard>> response) {
+                if (paginanacionV != 1) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body().respuestaExitosa()) {
                         cargarDatos(response.body().getData());
@@ -390,7 +401,7 @@ public class MisGanancias2Fragment extends Fragment {
                     }
 
                 } else {
-                    System.out.println(response.body().getMensaje() + "  ERROR");
+                    System.out.println(response.message() + "  ERROR");
 
                 }
             }
@@ -413,6 +424,9 @@ public class MisGanancias2Fragment extends Fragment {
         validarCuentaJSONCall.enqueue(new Callback<Respuesta<EDashBoard>>() {
             @Override
             public void onResponse(Call<Respuesta<EDashBoard>> call, Response<Respuesta<EDashBoard>> response) {
+                if (paginanacionV != 2) {
+                    return;
+                }
                 if (response.isSuccessful()) {
                     if (response.body().respuestaExitosa()) {
                         cargarDatos(response.body().getData());
@@ -423,7 +437,7 @@ public class MisGanancias2Fragment extends Fragment {
                     }
 
                 } else {
-                    System.out.println(response.body().getMensaje() + "  ERROR");
+                    System.out.println(response.message() + "  ERROR");
 
                 }
             }
@@ -437,6 +451,10 @@ public class MisGanancias2Fragment extends Fragment {
     }
 
     private void actualizarGananciasDelivery(int periodo) {
+        // Nothing to show until a dashboard response has arrived.
+        if (listaTotales == null) {
+            return;
+        }
         // The denomination is stored in shared static state before the amount is built. The coupon
         // line in cargarDashBoardDelivery reads it afterwards.
         PasoDeParametros.DenominacionMonetaria=listaTotales.get(periodo).getDenominacionmonetaria();
@@ -477,6 +495,9 @@ public class MisGanancias2Fragment extends Fragment {
         }
     }
     private void actualizarGanaciasEncargos(int periodo) {
+        if (listaTotales == null) {
+            return;
+        }
         PasoDeParametros.DenominacionMonetaria=listaTotales.get(periodo).getDenominacionmonetaria();
         PasoDeParametros.DenominacionMonetaria=listaTotales.get(periodo).getDenominacionmonetaria();
         String[] partes = cortarCadenaPorPuntos(listaTotales.get(periodo).getTotalconductor());
@@ -508,6 +529,9 @@ public class MisGanancias2Fragment extends Fragment {
     }
 
     private void actualizarGanaciasBusiness(int periodo) {
+        if (listaTotales == null) {
+            return;
+        }
         PasoDeParametros.DenominacionMonetaria=listaTotales.get(periodo).getDenominacionmonetaria();
         String[] partes = cortarCadenaPorPuntos(listaTotales.get(periodo).getTotalconductor());
         String Parteenteros=partes[0];
@@ -604,9 +628,8 @@ public class MisGanancias2Fragment extends Fragment {
     }
 
     private void LoadRecyclerDelivery(int offset) {
-        // pDialog is a single field, so each new load replaces the reference. A response then
-        // dismisses whichever dialog was shown last.
-        pDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.PROGRESS_TYPE);
+        // Each load shows its own dialog, which its response dismisses.
+        final SweetAlertDialog pDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(pDialog.getContext(), R.color.colorPrimary));
         pDialog.setTitle("Cargando...");
         pDialog.setCancelable(true);
@@ -622,6 +645,11 @@ public class MisGanancias2Fragment extends Fragment {
         solcitudmfa.enqueue(new Callback<Respuesta<List<EHistorialJSON>>>() {
             @Override
             public void onResponse(Call<Respuesta<List<EHistorialJSON>>> call, Response<Respuesta<List<EHistorialJSON>>> response) {
+                // A response for a tab that the user has since left is dropped.
+                if (paginanacionV != 0) {
+                    pDialog.dismiss();
+                    return;
+                }
                 if (response.isSuccessful()) {
                     try {
                         Respuesta<List<EHistorialJSON>> respuesta = response.body();
@@ -654,6 +682,9 @@ public class MisGanancias2Fragment extends Fragment {
                         pDialog.dismiss();
                         ShowAlert(e.getMessage().toString());
                     }
+                } else {
+                    pDialog.dismiss();
+                    ShowAlert(response.message());
                 }
             }
 
@@ -666,7 +697,7 @@ public class MisGanancias2Fragment extends Fragment {
     }
 
     private void LoadRecyclerEncargos(int offset) {
-        pDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.PROGRESS_TYPE);
+        final SweetAlertDialog pDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(pDialog.getContext(), R.color.colorPrimary));
         pDialog.setTitle("Cargando...");
         pDialog.setCancelable(true);
@@ -680,6 +711,10 @@ public class MisGanancias2Fragment extends Fragment {
         solcitudmfa.enqueue(new Callback<Respuesta<List<EHistorialJSON>>>() {
             @Override
             public void onResponse(Call<Respuesta<List<EHistorialJSON>>> call, Response<Respuesta<List<EHistorialJSON>>> response) {
+                if (paginanacionV != 1) {
+                    pDialog.dismiss();
+                    return;
+                }
                 if (response.isSuccessful()) {
                     try {
                         Respuesta<List<EHistorialJSON>> respuesta = response.body();
@@ -705,6 +740,9 @@ public class MisGanancias2Fragment extends Fragment {
                         pDialog.dismiss();
                         ShowAlert(e.getMessage().toString());
                     }
+                } else {
+                    pDialog.dismiss();
+                    ShowAlert(response.message());
                 }
             }
 
@@ -717,7 +755,7 @@ public class MisGanancias2Fragment extends Fragment {
     }
 
     private void LoadRecyclerBusiness(int offset) {
-        pDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.PROGRESS_TYPE);
+        final SweetAlertDialog pDialog = new SweetAlertDialog(getContext(), SweetAlertDialog.PROGRESS_TYPE);
         pDialog.getProgressHelper().setBarColor(ContextCompat.getColor(pDialog.getContext(), R.color.colorPrimary));
         pDialog.setTitle("Cargando...");
         pDialog.setCancelable(true);
@@ -728,6 +766,10 @@ public class MisGanancias2Fragment extends Fragment {
         solcitudmfa.enqueue(new Callback<Respuesta<List<EHistorialJSON>>>() {
             @Override
             public void onResponse(Call<Respuesta<List<EHistorialJSON>>> call, Response<Respuesta<List<EHistorialJSON>>> response) {
+                if (paginanacionV != 2) {
+                    pDialog.dismiss();
+                    return;
+                }
                 if (response.isSuccessful()) {
                     try {
                         Respuesta<List<EHistorialJSON>> respuesta = response.body();
@@ -753,6 +795,9 @@ public class MisGanancias2Fragment extends Fragment {
                         pDialog.dismiss();
                         ShowAlert(e.getMessage().toString());
                     }
+                } else {
+                    pDialog.dismiss();
+                    ShowAlert(response.message());
                 }
             }
 

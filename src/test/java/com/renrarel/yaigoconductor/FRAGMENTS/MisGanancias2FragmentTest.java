@@ -13,10 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.renrarel.yaigoconductor.ACTIVIDADES.mnu.MenuActivity;
 import com.renrarel.yaigoconductor.ConBackend;
 import com.renrarel.yaigoconductor.POJO.PedidoDestinoPOJO;
@@ -31,10 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.TextStyle;
@@ -132,25 +124,7 @@ public class MisGanancias2FragmentTest extends ConBackend {
     @Test
     public void elHistorialCargaOtraPaginaAlLlegarAlFinal() throws Exception {
         // a driver with 16 delivered orders of one kind: the seed's 1016 and 15 more like it
-        JsonObject seed = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/backend/seed.json")),
-                StandardCharsets.UTF_8)).getAsJsonObject();
-        JsonArray pedidos = seed.getAsJsonArray("pedidos");
-        JsonObject modelo = pedidos.get(15).getAsJsonObject();
-        for (int i = 1; i <= 15; i++) {
-            JsonObject p = modelo.deepCopy();
-            p.addProperty("id", 2000 + i);
-            p.addProperty("notificacion", 6000 + i);
-            p.addProperty("numero", "A-" + (2000 + i));
-            p.addProperty("fechaEntrega", String.format("2024-04-%02d 10:00:00", i));
-            pedidos.add(p);
-        }
-        Path archivo = Files.createTempFile("seed", ".json");
-        archivo.toFile().deleteOnExit();
-        Files.write(archivo, new Gson().toJson(seed).getBytes(StandardCharsets.UTF_8));
-        backend.stop();
-        backend = StubBackend.start(0, archivo);
-        BaseUrl.baseUrl = backend.baseUrl();
-        Cliente.borrarServicio();
+        backend = TablaPedidosFragmentTest.conCopias(backend, 15, 15, "2024-04-%02d 10:00:00");
 
         abrirGanancias();
         esperar(() -> filas() == 15 && texto(R.id.mis_ganancias_tv_total).length() > 0);
@@ -165,6 +139,42 @@ public class MisGanancias2FragmentTest extends ConBackend {
         shadowOf(Looper.getMainLooper()).idle();
         TextView ultima = rv.findViewHolderForAdapterPosition(15).itemView.findViewById(R.id.historial_pedido_tv_orden);
         assertEquals("A-1016", ultima.getText().toString());
+    }
+
+    @Test
+    public void sinTableroNiHistorialLosBotonesNoCierranLaPantalla() throws Exception {
+        backend.fallarServicio("dashboard", 500);
+        synchronized (backend) {   // the server answers nothing yet: no totals, no history page
+            abrirGanancias();
+            vista.findViewById(R.id.bt_encargos).performClick();
+        }
+        esperar(() -> filas() == 0);   // the Encargos history; its dashboard answered HTTP 500
+        String total = texto(R.id.mis_ganancias_tv_total);
+        periodos();
+        assertEquals(total, texto(R.id.mis_ganancias_tv_total));
+    }
+
+    @Test
+    public void loQueLlegaTardeDeLaPestanaAnteriorNoSeMuestraEnLaNueva() throws Exception {
+        abrirGanancias();
+        esperar(() -> filas() == 1 && texto(R.id.mis_ganancias_tv_total).length() > 0);
+        vista.findViewById(R.id.mis_ganancias_btn_total2).performClick();   // Delivery in total: Bs 8.00
+        StubBackend lento = backend;   // holds the Delivery tab's answers until Encargos has shown its own
+        backend = StubBackend.start(0);
+        Dialog delivery;
+        synchronized (lento) {
+            vista.findViewById(R.id.bt_delivery).performClick();
+            delivery = ShadowDialog.getLatestDialog();
+            BaseUrl.baseUrl = backend.baseUrl();
+            Cliente.borrarServicio();
+            vista.findViewById(R.id.bt_encargos).performClick();
+            Dialog encargos = ShadowDialog.getLatestDialog();
+            esperar(() -> !encargos.isShowing() && texto(R.id.mis_ganancias_tv_total).equals("Bs 0.00"));
+        }
+        esperar(() -> !delivery.isShowing());
+        lento.stop();
+        assertEquals("Bs 0.00", texto(R.id.mis_ganancias_tv_total));
+        assertEquals(0, filas());
     }
 
     @Test
