@@ -87,6 +87,13 @@ public class MisGanancias2Fragment extends Fragment {
         this.cabeceraInterfaz = cabeceraInterfaz;
     }
 
+    /**
+     * Used when the system re-creates the fragment; iniciar then takes cabeceraInterfaz from the
+     * host activity.
+     */
+    public MisGanancias2Fragment() {
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
@@ -98,6 +105,7 @@ public class MisGanancias2Fragment extends Fragment {
     private void iniciar(View v) {
         paginacion = 0;
         preferences = new Preferences(getContext());
+        if (cabeceraInterfaz == null) cabeceraInterfaz = (CabeceraInterfaz) getActivity();
         tvMonto = v.findViewById(R.id.mis_ganancias_tv_total);
         tvFiltro = v.findViewById(R.id.mis_ganancias_tv_filtro);
         tvHora = v.findViewById(R.id.mis_ganancias_tv_hora);

@@ -112,6 +112,13 @@ public class TablaPedidosFragment extends Fragment {
         this.cabeceraInterfaz = cabeceraInterfaz;
     }
 
+    /**
+     * Used when the system re-creates the fragment; iniciar then takes cabeceraInterfaz from the
+     * host activity.
+     */
+    public TablaPedidosFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -170,6 +177,7 @@ public class TablaPedidosFragment extends Fragment {
 
     private void iniciar(final View view) {
         preferences = new Preferences(getContext());
+        if (cabeceraInterfaz == null) cabeceraInterfaz = (CabeceraInterfaz) getActivity();
         cabeceraInterfaz.ShowCabecera(true);
         llTablero = (LinearLayout) view.findViewById(R.id.ll_tabla_pedidos);
         llAlerta = (LinearLayout) view.findViewById(R.id.menu_llalerta);

@@ -77,8 +77,8 @@ public class PantallasMenuTest extends ConBackend {
     }
 
     @Test
-    public void ayudaYPedidosEnCursoSobrevivenALaRecreacionDeLaActividad() {
-        for (int opcion : new int[]{R.id.menu_ayuda, R.id.menu_en_curso}) {
+    public void pantallasDelMenuSobrevivenALaRecreacionDeLaActividad() {
+        for (int opcion : new int[]{R.id.menu_ayuda, R.id.menu_en_curso, R.id.menu_pendientes, R.id.menu_ganancias}) {
             ActivityController<MenuActivity> c = Robolectric.buildActivity(MenuActivity.class).setup();
             menu = c.get();
             abrir(opcion);
