@@ -42,8 +42,13 @@ public abstract class ConBackend {
         sesion(7, "CM7A21", "Carlos Rojas", "Ana Vargas", "59171234567");
         // what the server switch (TouchTimer) does, with this machine's server
         new Preferences(context).setUrlBase(backend.baseUrl());
-        BaseUrl.baseUrl = backend.baseUrl();
         BaseUrl.URL_ARCHIVOS = backend.baseUrl().replace("service/api/", "archivos/");
+        apuntarA(backend);
+    }
+
+    /** Points the app's client at this server, as the server switch does. */
+    protected static void apuntarA(StubBackend servidor) {
+        BaseUrl.baseUrl = servidor.baseUrl();
         Cliente.borrarServicio();
     }
 

@@ -58,7 +58,6 @@ public class MisGanancias2Fragment extends Fragment {
     RecyclerView rv_pedidos;
     Button atras, btDelivery, btEncargos, btBusiness;
     private List<EDashBoard.Totales> listaTotales;
-    SweetAlertDialog pDialog;
     Preferences preferences;
     AHistorial adapter;
     int paginacion;

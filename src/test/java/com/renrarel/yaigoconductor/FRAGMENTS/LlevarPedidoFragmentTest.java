@@ -21,7 +21,6 @@ import com.renrarel.yaigoconductor.ConBackend;
 import com.renrarel.yaigoconductor.JSON.EPedidoConDetalleJSON;
 import com.renrarel.yaigoconductor.POJO.IdPedidosPOJO;
 import com.renrarel.yaigoconductor.R;
-import com.renrarel.yaigoconductor.RETROFIT.BaseUrl;
 import com.renrarel.yaigoconductor.RETROFIT.Cliente;
 import com.renrarel.yaigoconductor.UTILS.PasoDeParametros;
 import com.renrarel.yaigoconductor.YaigoConductor;
@@ -136,16 +135,14 @@ public class LlevarPedidoFragmentTest extends ConBackend {
         MenuActivity menu = pantallaEntrega().get();
         StubBackend caido = StubBackend.start(0);
         caido.stop();
-        BaseUrl.baseUrl = caido.baseUrl();
-        Cliente.borrarServicio();
+        apuntarA(caido);
 
         clic(menu, R.id.recoger_pedido_btn_ya_llegue);
         Dialog alerta = sheetCon(R.id.message);
         assertTrue(texto(alerta, R.id.message).startsWith("No es posible establecer conexión con el Servicio."));
         alerta.findViewById(R.id.positiveBtn).performClick();
 
-        BaseUrl.baseUrl = backend.baseUrl();
-        Cliente.borrarServicio();
+        apuntarA(backend);
         clic(menu, R.id.recoger_pedido_btn_ya_llegue);
         sheetCon(R.id.btn_dialog_entregado_fin);
         assertEquals(StubBackend.EN_DESTINO, backend.estadoPedido(1002));

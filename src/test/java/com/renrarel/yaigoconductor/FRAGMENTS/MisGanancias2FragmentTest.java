@@ -18,7 +18,6 @@ import com.renrarel.yaigoconductor.ConBackend;
 import com.renrarel.yaigoconductor.POJO.PedidoDestinoPOJO;
 import com.renrarel.yaigoconductor.POJO.PedidoEntregadoPOJO;
 import com.renrarel.yaigoconductor.R;
-import com.renrarel.yaigoconductor.RETROFIT.BaseUrl;
 import com.renrarel.yaigoconductor.RETROFIT.Cliente;
 import com.renrarel.yaigoconductor.RETROFIT.YaigoService;
 
@@ -165,8 +164,7 @@ public class MisGanancias2FragmentTest extends ConBackend {
         synchronized (lento) {
             vista.findViewById(R.id.bt_delivery).performClick();
             delivery = ShadowDialog.getLatestDialog();
-            BaseUrl.baseUrl = backend.baseUrl();
-            Cliente.borrarServicio();
+            apuntarA(backend);
             vista.findViewById(R.id.bt_encargos).performClick();
             Dialog encargos = ShadowDialog.getLatestDialog();
             esperar(() -> !encargos.isShowing() && texto(R.id.mis_ganancias_tv_total).equals("Bs 0.00"));

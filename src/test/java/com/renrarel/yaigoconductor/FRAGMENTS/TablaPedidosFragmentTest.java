@@ -23,8 +23,6 @@ import com.google.gson.JsonParser;
 import com.renrarel.yaigoconductor.ACTIVIDADES.mnu.MenuActivity;
 import com.renrarel.yaigoconductor.ConBackend;
 import com.renrarel.yaigoconductor.R;
-import com.renrarel.yaigoconductor.RETROFIT.BaseUrl;
-import com.renrarel.yaigoconductor.RETROFIT.Cliente;
 import com.renrarel.yaigoconductor.UTILS.PasoDeParametros;
 import com.renrarel.yaigoconductor.UTILS.Preferences;
 
@@ -104,8 +102,7 @@ public class TablaPedidosFragmentTest extends ConBackend {
         Files.write(archivo, new Gson().toJson(seed).getBytes(StandardCharsets.UTF_8));
         anterior.stop();
         StubBackend b = StubBackend.start(0, archivo);
-        BaseUrl.baseUrl = b.baseUrl();
-        Cliente.borrarServicio();
+        apuntarA(b);
         return b;
     }
 
@@ -192,8 +189,7 @@ public class TablaPedidosFragmentTest extends ConBackend {
         synchronized (lento) {
             menu.findViewById(R.id.bt_pedidos_delivery).performClick();
             delivery = ShadowDialog.getLatestDialog();
-            BaseUrl.baseUrl = backend.baseUrl();
-            Cliente.borrarServicio();
+            apuntarA(backend);
             pestana(R.id.bt_pedidos_encargos, "Pedido #E-1013");
         }
         esperar(() -> !delivery.isShowing());
