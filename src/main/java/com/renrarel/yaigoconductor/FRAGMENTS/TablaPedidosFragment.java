@@ -910,7 +910,7 @@ public class TablaPedidosFragment extends Fragment {
 
                         if (respuesta.respuestaExitosa()) {
 
-                            int cantidad = respuesta.getData().getCatindad();
+                            int cantidad = respuesta.getData().getCantidad();
 
                             if (cantidad > 0) {
 

@@ -11,13 +11,13 @@ public class ECantidadPedidosJSON {
      */
     @SerializedName("cantidad")
     @Expose
-    int catindad;
+    int cantidad;
 
-    public int getCatindad() {
-        return catindad;
+    public int getCantidad() {
+        return cantidad;
     }
 
-    public void setCatindad(int catindad) {
-        this.catindad = catindad;
+    public void setCantidad(int cantidad) {
+        this.cantidad = cantidad;
     }
 }
