@@ -115,7 +115,7 @@ public class EDashBoard {
     @Expose
     private Bonificacion bonificacion;
 
-    public Bonificacion getCBonificaicion() {
+    public Bonificacion getBonificacion() {
         return bonificacion;
     }
     public void setBonificacion(Bonificacion bonificacion) {
