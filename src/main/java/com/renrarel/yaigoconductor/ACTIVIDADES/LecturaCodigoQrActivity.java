@@ -426,8 +426,8 @@ public class LecturaCodigoQrActivity extends AppCompatActivity {
         String idPedido = String.valueOf(PasoDeParametros.pedidoActual.getIdsolicitudpedido());
         String nroFactura = nro_factura_qr.getText().toString();
         String idconductor = String.valueOf(PasoDeParametros.pedidoActual.getIdconductor());
-        ConfirmFacturaPOJO confirmarRecibidoPOJO = new ConfirmFacturaPOJO(idconductor, idPedido, nroFactura, totalfactura);
-        Cliente.getClient().confirmardatosfactura(confirmarRecibidoPOJO).enqueue(new Callback<Respuesta<String>>() {
+        ConfirmFacturaPOJO confirmFacturaPOJO = new ConfirmFacturaPOJO(idconductor, idPedido, nroFactura, totalfactura);
+        Cliente.getClient().confirmardatosfactura(confirmFacturaPOJO).enqueue(new Callback<Respuesta<String>>() {
 
 
             @Override
