@@ -292,8 +292,8 @@ public class PedidoEntregadoActivity extends AppCompatActivity
             ll_pedido_entregado_codigo.setVisibility(View.GONE);
         }
 
-        Button pedido_recogido = findViewById(R.id.pedido_entregado_btn_entregado);
-        pedido_recogido.setOnClickListener(new View.OnClickListener() {
+        Button pedido_entregado_btn_entregado = findViewById(R.id.pedido_entregado_btn_entregado);
+        pedido_entregado_btn_entregado.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v)
             {
