@@ -294,8 +294,8 @@ public class VerificarPedidoActivity extends AppCompatActivity {
 
             // This sums quantities, not product lines: 2 units of one product and 3 of another
             // give 5.
-            for (EDetallePedidoJSON.Producto listaProductos : PasoDeParametros.pedidoActual.getDetallePedido().getDetalle().getPedidos().get(0).getProductos()) {
-                totalItems += listaProductos.getCantidad().intValue();
+            for (EDetallePedidoJSON.Producto producto : PasoDeParametros.pedidoActual.getDetallePedido().getDetalle().getPedidos().get(0).getProductos()) {
+                totalItems += producto.getCantidad().intValue();
             }
 
             tvTotalItems.setText(totalItems + " Producto(s) en total");
