@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -51,9 +52,9 @@ public class DialogPedidoFin extends BottomSheetDialog {
         super(context);
         preferences = new Preferences(context);
         dialog = new BottomSheetDialog(context, R.style.SlideTheme);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, or
+        // The no-title feature has to be requested before setContentView, or
         // the platform throws.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_pedido_entregado);
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
