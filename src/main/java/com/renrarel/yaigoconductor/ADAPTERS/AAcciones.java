@@ -52,7 +52,6 @@ public class AAcciones extends RecyclerView.Adapter<AAcciones.CustomViewHolder> 
         this.context = context;
         this.publicacionesList = publicacionesList;
         this.publicacionesFilterList = publicacionesList;
-        this.manager = manager;
         System.out.println(this.publicacionesFilterList.size() + "*****************************");
         for (EDetallePedidoJSON.Accion accion : this.publicacionesFilterList) {
             System.out.println(accion.getNAccion() + "*****************************");

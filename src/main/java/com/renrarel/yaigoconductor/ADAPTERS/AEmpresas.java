@@ -76,7 +76,6 @@ public class AEmpresas extends RecyclerView.Adapter<AEmpresas.CustomViewHolder> 
         this.context = context;
         this.publicacionesList = pedidoJSONS;
         this.publicacionesFilterList = pedidoJSONS;
-        this.manager = manager;
         this.total = total;
         this.nombreempresa = nombreempresa;
     }
@@ -89,7 +88,6 @@ public class AEmpresas extends RecyclerView.Adapter<AEmpresas.CustomViewHolder> 
         this.context = context;
         this.publicacionesList = pedidoJSONS;
         this.publicacionesFilterList = pedidoJSONS;
-        this.manager = manager;
         this.total = total;
         this.nombreempresa = nombreempresa;
         this.precioDelivery = precioDelivery;

@@ -80,7 +80,6 @@ public class APedidos extends RecyclerView.Adapter<APedidos.CustomViewHolder> im
         this.publicacionesList = new ArrayList<>();
         this.publicacionesFilterList = new ArrayList<>();
         this.cabeceraInterfaz = cabeceraInterfaz;
-        this.manager = manager;
         this.aceptada = false;
         preferences = new Preferences(context);
     }
