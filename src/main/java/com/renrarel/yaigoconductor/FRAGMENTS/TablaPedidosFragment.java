@@ -31,6 +31,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -460,7 +461,7 @@ public class TablaPedidosFragment extends Fragment {
 
     private void goFragmentInformacion(Fragment view) {
         contexto.getSupportFragmentManager().beginTransaction().
-                replace(R.id.fragment_menu, view, "fragmento").addToBackStack("pedidos").setTransitionStyle(4099).commit();
+                replace(R.id.fragment_menu, view, "fragmento").addToBackStack("pedidos").setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
 
     }
 
@@ -887,7 +888,7 @@ public class TablaPedidosFragment extends Fragment {
 
         llTablero.setVisibility(View.GONE);
         getActivity().getSupportFragmentManager().beginTransaction().
-                replace(R.id.fragment_menu, view, "fragmento").addToBackStack("pedidos").setTransitionStyle(4099).commit();
+                replace(R.id.fragment_menu, view, "fragmento").addToBackStack("pedidos").setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
 
     }
 
