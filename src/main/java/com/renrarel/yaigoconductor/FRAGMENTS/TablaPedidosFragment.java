@@ -1183,7 +1183,7 @@ public class TablaPedidosFragment extends Fragment {
                 try {
                     HmsMessaging.getInstance(getContext()).subscribe("test");
                     // read from agconnect-services.json
-                    String appId = AGConnectServicesConfig.fromContext(getContext()).getString("cliente/app_id");
+                    String appId = AGConnectServicesConfig.fromContext(getContext()).getString("client/app_id");
                     String tokenHuawei = HmsInstanceId.getInstance(getContext()).getToken(appId, "HCM");
                     // Empty or null tokens are not saved, so the previously stored token stays in
                     // use.
