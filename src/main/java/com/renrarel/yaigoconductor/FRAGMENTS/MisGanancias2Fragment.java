@@ -465,8 +465,6 @@ public class MisGanancias2Fragment extends Fragment {
         // The denomination is stored in shared static state before the amount is built. The coupon
         // line in cargarDashBoardDelivery reads it afterwards.
         PasoDeParametros.DenominacionMonetaria=listaTotales.get(periodo).getDenominacionmonetaria();
-
-        PasoDeParametros.DenominacionMonetaria=listaTotales.get(periodo).getDenominacionmonetaria();
         // This requires getTotalconductor to contain a dot, because partes[1] is read right after.
         String[] partes = cortarCadenaPorPuntos(listaTotales.get(periodo).getTotalconductor());
         String Parteenteros=partes[0];
@@ -505,7 +503,6 @@ public class MisGanancias2Fragment extends Fragment {
         if (listaTotales == null) {
             return;
         }
-        PasoDeParametros.DenominacionMonetaria=listaTotales.get(periodo).getDenominacionmonetaria();
         PasoDeParametros.DenominacionMonetaria=listaTotales.get(periodo).getDenominacionmonetaria();
         String[] partes = cortarCadenaPorPuntos(listaTotales.get(periodo).getTotalconductor());
         String Parteenteros=partes[0];
@@ -572,8 +569,7 @@ public class MisGanancias2Fragment extends Fragment {
      * match every character.
      */
     public String[] cortarCadenaPorPuntos(String entrada) {
-        String[] partes = entrada.split("\\.");
-        return partes;
+        return entrada.split("\\.");
     }
     /**
      * Index order is fixed: 0 today, 1 month, 2 overall. The period argument of every actualizar
