@@ -348,8 +348,8 @@ public class MisGanancias2Fragment extends Fragment {
         // 4, and the matching history requests use the same codes.
         DashBoardPOJO dashBoardPOJO = new DashBoardPOJO(preferences.getidPersona(), 1);
 
-        Call<Respuesta<EDashBoard>> validarCuentaJSONCall = Cliente.getClient().dashboard(dashBoardPOJO);
-        validarCuentaJSONCall.enqueue(new Callback<Respuesta<EDashBoard>>() {
+        Call<Respuesta<EDashBoard>> llamada = Cliente.getClient().dashboard(dashBoardPOJO);
+        llamada.enqueue(new Callback<Respuesta<EDashBoard>>() {
             @Override
             public void onResponse(Call<Respuesta<EDashBoard>> call, Response<Respuesta<EDashBoard>> response) {
                 // A response for a tab that the user has since left is dropped.
@@ -391,8 +391,8 @@ public class MisGanancias2Fragment extends Fragment {
 
         DashBoardPOJO dashBoardPOJO = new DashBoardPOJO(preferences.getidPersona(), 3);
 
-        Call<Respuesta<EDashBoard>> validarCuentaJSONCall = Cliente.getClient().dashboard(dashBoardPOJO);
-        validarCuentaJSONCall.enqueue(new Callback<Respuesta<EDashBoard>>() {
+        Call<Respuesta<EDashBoard>> llamada = Cliente.getClient().dashboard(dashBoardPOJO);
+        llamada.enqueue(new Callback<Respuesta<EDashBoard>>() {
             @Override
             public void onResponse(Call<Respuesta<EDashBoard>> call, Response<Respuesta<EDashBoard>> response) {
                 if (paginanacionV != 1) {
@@ -427,8 +427,8 @@ public class MisGanancias2Fragment extends Fragment {
 
         DashBoardPOJO dashBoardPOJO = new DashBoardPOJO(preferences.getidPersona(), 4);
 
-        Call<Respuesta<EDashBoard>> validarCuentaJSONCall = Cliente.getClient().dashboard(dashBoardPOJO);
-        validarCuentaJSONCall.enqueue(new Callback<Respuesta<EDashBoard>>() {
+        Call<Respuesta<EDashBoard>> llamada = Cliente.getClient().dashboard(dashBoardPOJO);
+        llamada.enqueue(new Callback<Respuesta<EDashBoard>>() {
             @Override
             public void onResponse(Call<Respuesta<EDashBoard>> call, Response<Respuesta<EDashBoard>> response) {
                 if (paginanacionV != 2) {
@@ -638,14 +638,14 @@ public class MisGanancias2Fragment extends Fragment {
         pDialog.setCancelable(true);
         pDialog.show();
 
-        int idPais = preferences.getidPersona();
+        int idPersona = preferences.getidPersona();
 
         // The service code 1 and the page offset go with the id from preferences. The other tabs
         // send 3 and 4.
-        IdPersonaaPOJO modelorequest = new IdPersonaaPOJO(idPais, 1, offset);
+        IdPersonaaPOJO modelorequest = new IdPersonaaPOJO(idPersona, 1, offset);
 
-        Call<Respuesta<List<EHistorialJSON>>> solcitudmfa = Cliente.getClient().listaHistorial(modelorequest);
-        solcitudmfa.enqueue(new Callback<Respuesta<List<EHistorialJSON>>>() {
+        Call<Respuesta<List<EHistorialJSON>>> llamada = Cliente.getClient().listaHistorial(modelorequest);
+        llamada.enqueue(new Callback<Respuesta<List<EHistorialJSON>>>() {
             @Override
             public void onResponse(Call<Respuesta<List<EHistorialJSON>>> call, Response<Respuesta<List<EHistorialJSON>>> response) {
                 // A response for a tab that the user has since left is dropped.
@@ -706,12 +706,12 @@ public class MisGanancias2Fragment extends Fragment {
         pDialog.setCancelable(true);
         pDialog.show();
 
-        int idPais = preferences.getidPersona();
+        int idPersona = preferences.getidPersona();
 
-        IdPersonaaPOJO modelorequest = new IdPersonaaPOJO(idPais, 3, offset);
+        IdPersonaaPOJO modelorequest = new IdPersonaaPOJO(idPersona, 3, offset);
 
-        Call<Respuesta<List<EHistorialJSON>>> solcitudmfa = Cliente.getClient().listaHistorial(modelorequest);
-        solcitudmfa.enqueue(new Callback<Respuesta<List<EHistorialJSON>>>() {
+        Call<Respuesta<List<EHistorialJSON>>> llamada = Cliente.getClient().listaHistorial(modelorequest);
+        llamada.enqueue(new Callback<Respuesta<List<EHistorialJSON>>>() {
             @Override
             public void onResponse(Call<Respuesta<List<EHistorialJSON>>> call, Response<Respuesta<List<EHistorialJSON>>> response) {
                 if (paginanacionV != 1) {
@@ -763,10 +763,10 @@ public class MisGanancias2Fragment extends Fragment {
         pDialog.setTitle("Cargando...");
         pDialog.setCancelable(true);
         pDialog.show();
-        int idPais = preferences.getidPersona();
-        IdPersonaaPOJO modelorequest = new IdPersonaaPOJO(idPais, 4, offset);
-        Call<Respuesta<List<EHistorialJSON>>> solcitudmfa = Cliente.getClient().listaHistorial(modelorequest);
-        solcitudmfa.enqueue(new Callback<Respuesta<List<EHistorialJSON>>>() {
+        int idPersona = preferences.getidPersona();
+        IdPersonaaPOJO modelorequest = new IdPersonaaPOJO(idPersona, 4, offset);
+        Call<Respuesta<List<EHistorialJSON>>> llamada = Cliente.getClient().listaHistorial(modelorequest);
+        llamada.enqueue(new Callback<Respuesta<List<EHistorialJSON>>>() {
             @Override
             public void onResponse(Call<Respuesta<List<EHistorialJSON>>> call, Response<Respuesta<List<EHistorialJSON>>> response) {
                 if (paginanacionV != 2) {
