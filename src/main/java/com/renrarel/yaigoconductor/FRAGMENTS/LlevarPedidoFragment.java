@@ -310,8 +310,7 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
             public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 Bitmap icon = ((BitmapDrawable) getResources().getDrawable(R.drawable.avatar)).getBitmap();
                 icon = Bitmap.createScaledBitmap(icon, 100, 100, false);
-                Bitmap foto_destino = icon;
-                foto_destino = getRoundedCornerBitmap(foto_destino, true);
+                Bitmap foto_destino = getRoundedCornerBitmap(icon, true);
                 mMap.addMarker(new MarkerOptions().title(PasoDeParametros.pedidoActual.getDireccionDestino()).position(new LatLng(Double.parseDouble(lat), Double.parseDouble(lon))).icon(BitmapDescriptorFactory.fromBitmap(foto_destino)));
             }
         });
@@ -347,8 +346,7 @@ public class LlevarPedidoFragment extends Fragment implements OnMapReadyCallback
             public void onLoadFailed(Exception e, Drawable errorDrawable) {
                 Bitmap icon = ((BitmapDrawable) getResources().getDrawable(R.drawable.avatar)).getBitmap();
                 icon = Bitmap.createScaledBitmap(icon, 100, 100, false);
-                Bitmap foto_destino = icon;
-                foto_destino = getRoundedCornerBitmap(foto_destino, true);
+                Bitmap foto_destino = getRoundedCornerBitmap(icon, true);
                 hmap.addMarker(new com.huawei.hms.maps.model.MarkerOptions().title(PasoDeParametros.pedidoActual.getDireccionDestino()).position(new com.huawei.hms.maps.model.LatLng(Double.parseDouble(lat), Double.parseDouble(lon))).icon(com.huawei.hms.maps.model.BitmapDescriptorFactory.fromBitmap(foto_destino)));
             }
         });

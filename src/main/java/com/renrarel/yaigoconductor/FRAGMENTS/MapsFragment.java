@@ -274,6 +274,6 @@ public class MapsFragment extends Fragment implements OnMapReadyCallback,
         // "-2H 30m ", and a gap of 26 hours gives "26H".
         long diffHoras = (diferenciaEnMilesegundos / (60 * 60 * 1000));
         long diffDias = Math.abs(diferenciaEnMilesegundos / (24 * 60 * 60 * 1000));
-        return String.valueOf(diffHoras + "H " + diffMinutos + "m ");
+        return diffHoras + "H " + diffMinutos + "m ";
     }
 }

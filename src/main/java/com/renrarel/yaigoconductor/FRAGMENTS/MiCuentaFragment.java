@@ -20,8 +20,7 @@ public class MiCuentaFragment  extends Fragment implements View.OnClickListener{
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view  = inflater.inflate(R.layout.fragment_mi_cuenta,container,false);
-        return view;
+        return inflater.inflate(R.layout.fragment_mi_cuenta,container,false);
     }
 
     @Override

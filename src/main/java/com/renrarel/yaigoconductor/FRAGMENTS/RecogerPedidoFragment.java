@@ -268,8 +268,8 @@ public class RecogerPedidoFragment extends Fragment implements OnMapReadyCallbac
 
         ventana_ya_llegue_tv_nombre.setText("En buena hora " + preferences.getnombres() + ",");
 
-        // The multiplier 1 makes the dialog as wide as the screen, so a 1080 px screen gives 1080.
-        int ancho = (int) ((getActivity().getResources().getDisplayMetrics().widthPixels) * 1);
+        // The dialog is as wide as the screen.
+        int ancho = getActivity().getResources().getDisplayMetrics().widthPixels;
         ventana_ya_llegue_btn_verificar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1052,7 +1052,6 @@ public class TablaPedidosFragment extends Fragment {
     private String getUniqueID2() {
 
         UUID uuid = new UUID(-1301668207276963122L, -6645017420763422227L);
-        String crypto = null;
         try {
             MediaDrm md = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
@@ -1064,8 +1063,7 @@ public class TablaPedidosFragment extends Fragment {
                 md.release();
             }
 
-            crypto = String.valueOf(Arrays.toString(id));
-            return crypto;
+            return Arrays.toString(id);
         } catch (Exception e) {
             return null;
         }
@@ -1167,8 +1165,7 @@ public class TablaPedidosFragment extends Fragment {
         // Same file and key as savePushToken. Returns null when no Huawei token has been saved
         // yet.
         SharedPreferences sp = getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
-        String push_token = sp.getString("HuaweiPushToken", null);
-        return push_token;
+        return sp.getString("HuaweiPushToken", null);
     }
 
     /**
