@@ -493,10 +493,10 @@ public class RecogerPedidoFragment extends Fragment implements OnMapReadyCallbac
      * and ignored.
      */
     public void VerificarPedidoEnCurso() {
-        String iDSIlicitudpedido = String.valueOf(PasoDeParametros.pedidoActual.getIdsolicitudpedido());
-        String iDconductor = String.valueOf(PasoDeParametros.pedidoActual.getIdconductor());
+        String idSolicitudPedido = String.valueOf(PasoDeParametros.pedidoActual.getIdsolicitudpedido());
+        String idConductor = String.valueOf(PasoDeParametros.pedidoActual.getIdconductor());
 
-        VerificarPOJO verificarPOJO = new VerificarPOJO(iDconductor, iDSIlicitudpedido);
+        VerificarPOJO verificarPOJO = new VerificarPOJO(idConductor, idSolicitudPedido);
         final Call<Respuesta<String>> call = Cliente.getClient().verificacionpedidoencurso(verificarPOJO);
         call.enqueue(new Callback<Respuesta<String>>() {
             @Override
