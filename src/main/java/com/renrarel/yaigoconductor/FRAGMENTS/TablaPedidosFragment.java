@@ -31,6 +31,7 @@ import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -460,7 +461,7 @@ public class TablaPedidosFragment extends Fragment {
 
     private void goFragmentInformacion(Fragment view) {
         contexto.getSupportFragmentManager().beginTransaction().
-                replace(R.id.fragment_menu, view, "fragmento").addToBackStack("pedidos").setTransitionStyle(4099).commit();
+                replace(R.id.fragment_menu, view, "fragmento").addToBackStack("pedidos").setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
 
     }
 
@@ -887,7 +888,7 @@ public class TablaPedidosFragment extends Fragment {
 
         llTablero.setVisibility(View.GONE);
         getActivity().getSupportFragmentManager().beginTransaction().
-                replace(R.id.fragment_menu, view, "fragmento").addToBackStack("pedidos").setTransitionStyle(4099).commit();
+                replace(R.id.fragment_menu, view, "fragmento").addToBackStack("pedidos").setTransitionStyle(FragmentTransaction.TRANSIT_FRAGMENT_FADE).commit();
 
     }
 
@@ -1051,7 +1052,6 @@ public class TablaPedidosFragment extends Fragment {
     private String getUniqueID2() {
 
         UUID uuid = new UUID(-1301668207276963122L, -6645017420763422227L);
-        String crypto = null;
         try {
             MediaDrm md = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
@@ -1063,8 +1063,7 @@ public class TablaPedidosFragment extends Fragment {
                 md.release();
             }
 
-            crypto = String.valueOf(Arrays.toString(id));
-            return crypto;
+            return Arrays.toString(id);
         } catch (Exception e) {
             return null;
         }
@@ -1166,8 +1165,7 @@ public class TablaPedidosFragment extends Fragment {
         // Same file and key as savePushToken. Returns null when no Huawei token has been saved
         // yet.
         SharedPreferences sp = getContext().getSharedPreferences("pref", Context.MODE_PRIVATE);
-        String push_token = sp.getString("HuaweiPushToken", null);
-        return push_token;
+        return sp.getString("HuaweiPushToken", null);
     }
 
     /**
@@ -1182,7 +1180,7 @@ public class TablaPedidosFragment extends Fragment {
                 try {
                     HmsMessaging.getInstance(getContext()).subscribe("test");
                     // read from agconnect-services.json
-                    String appId = AGConnectServicesConfig.fromContext(getContext()).getString("cliente/app_id");
+                    String appId = AGConnectServicesConfig.fromContext(getContext()).getString("client/app_id");
                     String tokenHuawei = HmsInstanceId.getInstance(getContext()).getToken(appId, "HCM");
                     // Empty or null tokens are not saved, so the previously stored token stays in
                     // use.
