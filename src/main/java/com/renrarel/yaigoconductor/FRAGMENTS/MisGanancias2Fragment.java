@@ -62,12 +62,12 @@ public class MisGanancias2Fragment extends Fragment {
     AHistorial adapter;
     int paginacion;
     /**
-     * paginanacionV selects the tab (0 Delivery, 1 Encargos, 2 Business). co selects the period (1
+     * paginanacionV selects the tab (0 Delivery, 1 Encargos, 2 Business). periodo selects the period (1
      * today, 2 month, 3 total), and both start on Delivery/today.
      */
     int tipodash = 1;
     int paginanacionV = 0;
-    int co = 1;
+    int periodo = 1;
     private Context context;
     int TotalesConut, TotalPedidosD, TotalPedidosE, TotalPedidosB;
     LinearLayoutManager layoutManager;
@@ -259,7 +259,7 @@ public class MisGanancias2Fragment extends Fragment {
         btnHoy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                co = 1;
+                periodo = 1;
                 btnHoy.setTextColor(getResources().getColor(R.color.colorPrimary));
                 btnMes.setTextColor(getResources().getColor(R.color.colorPlomo));
                 btnTotal.setTextColor(getResources().getColor(R.color.colorPlomo));
@@ -280,7 +280,7 @@ public class MisGanancias2Fragment extends Fragment {
         btnMes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                co = 2;
+                periodo = 2;
                 btnHoy.setTextColor(getResources().getColor(R.color.colorPlomo));
                 btnMes.setTextColor(getResources().getColor(R.color.colorPrimary));
                 btnTotal.setTextColor(getResources().getColor(R.color.colorPlomo));
@@ -297,7 +297,7 @@ public class MisGanancias2Fragment extends Fragment {
         btnTotal.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                co = 3;
+                periodo = 3;
                 btnHoy.setTextColor(getResources().getColor(R.color.colorPlomo));
                 btnMes.setTextColor(getResources().getColor(R.color.colorPlomo));
                 btnTotal.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -582,12 +582,12 @@ public class MisGanancias2Fragment extends Fragment {
         listaTotales.add(data.getTotales());
 
 
-        // Re-applies the period currently chosen (co 1, 2 or 3 maps to index 0, 1 or 2) on the
+        // Re-applies the period currently chosen (periodo 1, 2 or 3 maps to index 0, 1 or 2) on the
         // active tab. A fresh dashboard response therefore keeps the Hoy/Mes/Total selection after
         // a tab switch.
         switch (paginanacionV) {
             case 0:
-                switch (co) {
+                switch (periodo) {
                     case 1:
                         actualizarGananciasDelivery(0);
                         break;
@@ -600,7 +600,7 @@ public class MisGanancias2Fragment extends Fragment {
                 }
                 break;
             case 1:
-                switch (co) {
+                switch (periodo) {
                     case 1:
                         actualizarGanaciasEncargos(0);
                         break;
@@ -613,7 +613,7 @@ public class MisGanancias2Fragment extends Fragment {
                 }
                 break;
             case 2:
-                switch (co) {
+                switch (periodo) {
                     case 1:
                         actualizarGanaciasBusiness(0);
                         break;
