@@ -158,7 +158,7 @@ public class LlevarPedidoActivity extends AppCompatActivity implements OnMapRead
 
         ImageView ivMapa = findViewById(R.id.recoger_pedido_iv_mapa);
 
-        if (PasoDeParametros.SubTipo == "")
+        if (PasoDeParametros.SubTipo.equals(""))
         {
             txt_multipunto.setVisibility(View.GONE);
         }

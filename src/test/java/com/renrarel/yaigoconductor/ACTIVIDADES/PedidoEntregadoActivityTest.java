@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.huawei.hms.maps.HuaweiMap;
 import com.huawei.hms.maps.MapFragment;
@@ -46,6 +47,7 @@ public class PedidoEntregadoActivityTest extends ConPedidoEnCurso {
         asentar();
         assertEquals("A-1001", texto(llevar, R.id.recoger_pedido_tv_orden));
         assertEquals("ya llegué a destino", texto(llevar, R.id.recoger_pedido_btn_ya_llegue));
+        assertEquals(View.GONE, llevar.findViewById(R.id.txt_multipunto).getVisibility());
         llevar.findViewById(R.id.recoger_pedido_iv_mapa).performClick();
         assertEquals(17f, mapa(llevar).getCameraPosition().zoom, 0f);
         llevar.findViewById(R.id.recoger_pedido_btn_ya_llegue).performClick();
